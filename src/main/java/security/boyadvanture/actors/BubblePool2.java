@@ -1,0 +1,30 @@
+package security.boyadvanture.actors;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Pool;
+
+import security.boyadvanture.game.MainGame;
+
+/**
+ * Pool of bubble images for one WaterBubbles. A new image is created only when no freed one is
+ * available.
+ */
+class BubblePool2 extends Pool {
+    
+    final WaterBubbles owner;
+    
+    BubblePool2(WaterBubbles owner, int max) {
+        super(max);
+        this.owner = owner;
+    }
+
+    protected Image newBubble() {
+        Image bubble = new Image(MainGame.atlas.findRegion("bubble"));
+        return bubble;
+    }
+
+    @Override
+    protected Object newObject() {
+        return newBubble();
+    }
+}

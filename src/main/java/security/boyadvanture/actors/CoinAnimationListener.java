@@ -1,0 +1,26 @@
+package security.boyadvanture.actors;
+
+import security.boyadvanture.engine.AnimationCallback;
+
+class CoinAnimationListener implements AnimationCallback {
+    final Coin owner;
+    private final Level screen;
+
+    CoinAnimationListener(Coin owner, Level screen) {
+        this.owner = owner;
+        this.screen = screen;
+    }
+
+    /**
+     * Frees the coin effect back to the level as soon as its one-shot animation finishes.
+     */
+    @Override
+    public void onAnimationFinished() {
+        screen.freeCoinEffect(owner);
+    }
+
+    @Override
+    public void onFrame(int previousFrame) {
+        // Nothing to do
+    }
+}

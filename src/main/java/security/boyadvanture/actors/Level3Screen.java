@@ -1,0 +1,24 @@
+package security.boyadvanture.actors;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import security.boyadvanture.game.MainGame;
+
+public class Level3Screen extends Level {
+	@Override
+	protected void onSignRead(SignActor sign, int collectedCoins) {
+		String info = null;
+		// Only sign count 1 has text; other counts set null text and still clear the tag.
+		if(collectedCoins == 1){
+			info = "Double click jump to jump higher!";
+		}
+		sign.setTag((String)null);
+		sign.setText(info);
+	}
+	@Override
+	protected void initLevel() {
+		levelId = 3;
+		mapPath = "tiled/level3.tmx";
+		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		coinsRequired = 0;
+	}
+}

@@ -1,0 +1,18 @@
+package security.boyadvanture.actors;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class PauseClickListener extends ClickListener {
+	final Level screen;
+
+	PauseClickListener(Level screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public void clicked(InputEvent event, float x, float y) {
+			// Runs after a full press and release on the actor; opens the selection panel.
+			screen.showSelectionPanel();
+	}
+}
