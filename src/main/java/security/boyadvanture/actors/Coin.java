@@ -18,9 +18,9 @@ public class Coin extends GameActor implements Poolable {
         this.noGravity = true;
         this.noCollision = true;
         sprite = new AnimatedSprite(MainGame.atlas.findRegion("coin_pick"), 36, 36);
-        addAnimation(sprite);
+        addImage(sprite);
         sprite.playRange(0, 3, false);
-        sprite.setListener(new CoinAnimationListener(this, owner));
+        sprite.addCallback(new CoinAnimationListener(this, owner));
     }
 
     @Override

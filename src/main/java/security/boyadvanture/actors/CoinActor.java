@@ -3,7 +3,7 @@ package security.boyadvanture.actors;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import security.boyadvanture.engine.AnimatedSprite;
-import security.boyadvanture.engine.core.GameActor;
+import security.boyadvanture.engine.base.GameActor;
 import security.boyadvanture.game.MainGame;
 
 /**
@@ -23,7 +23,7 @@ public class CoinActor extends GameActor {
 	public CoinActor(Level level) {
 		if (instance == null) {
 			instance = new CoinActor(true);
-			level.addEntity((Actor) instance);
+			level.addActor((Actor) instance);
 			// Parked far off-screen; alwaysUpdate keeps its animation running anyway.
 			instance.setX(-20000.0F);
 		}
@@ -34,7 +34,7 @@ public class CoinActor extends GameActor {
 		this.active = true;
 		this.collidable = true;
 		this.counter = new AnimatedSprite(MainGame.atlas.findRegion("coin"), 36, 36);
-		setGraphic(this.counter);
+		setImage(this.counter);
 		setRadius(18.0F);
 		restitution = 0.1F;
 	}
@@ -48,11 +48,11 @@ public class CoinActor extends GameActor {
 		this.renderable = true;
 		this.collidable = true;
 		this.counter = new AnimatedSprite(MainGame.atlas.findRegion("coin"), 36, 36);
-		setGraphic(this.counter);
+		setImage(this.counter);
 		setRadius(18.0F);
 		this.alwaysUpdate = true;
-		this.counter.setFrameRate(20);
-		this.counter.setFrameRange(0, 5, true);
+		this.counter.setFps(20);
+		this.counter.playRange(0, 5, true);
 		instance = this;
 	}
 
@@ -60,15 +60,37 @@ public class CoinActor extends GameActor {
 		// Removing the old preview first keeps one preview per level.
 		uninstall(level);
 		instance = new CoinActor(true);
-		level.addEntity((Actor) instance);
+		level.addActor((Actor) instance);
 		instance.setX(-20000.0f);
 	}
 
 	public static void uninstall(Level level) {
 		if (instance != null) {
-			level.removeEntity(instance);
+			level.removeActor(instance);
 			instance = null;
 		}
+	}
+
+	/** Set once the coin has left the level. */
+	public boolean collected;
+
+	public void activate() {
+		this.active = true;
+		this.renderable = true;
+		this.collidable = true;
+	}
+
+	/**
+	 * Sends the coin off at the speed and angle in degrees; it falls from then on.
+	 */
+	public void launch(float speed, float angle) {
+		setVelocity(speed, angle);
+		this.gravity = 1;
+	}
+
+	@Override
+	public void onRemoved(GameActor other) {
+		this.collected = true;
 	}
 
 	public void deactivate() {

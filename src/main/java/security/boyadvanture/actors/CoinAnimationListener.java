@@ -15,12 +15,12 @@ class CoinAnimationListener implements AnimationCallback {
      * Frees the coin effect back to the level as soon as its one-shot animation finishes.
      */
     @Override
-    public void onAnimationFinished() {
+    public void onAnimEnd() {
         screen.freeCoinEffect(owner);
     }
 
     @Override
-    public void onFrame(int previousFrame) {
+    public void onAnimFrame(int previousFrame) {
         // Nothing to do
     }
 }

@@ -17,7 +17,7 @@ class CompleteListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        owner.goToScreen(1001);
+        owner.setScreenState(1001);
     }
 
 }

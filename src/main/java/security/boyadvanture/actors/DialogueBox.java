@@ -64,7 +64,7 @@ public class DialogueBox extends Group {
 		panel.setY((this.getHeight() - panel.getHeight()) / 2);
 		// The hero icon sits bottom-left of the panel and the villager portrait bottom-right, both
 		// inset 10 px.
-		portrait = villager.getPortrait();
+		portrait = villager.getImage();
 		heroIcon = new Image(MainGame.atlas.findRegion("hero_icon"));
 		this.addActor(heroIcon);
 		heroIcon.setPosition(panel.getX() + 10, panel.getY() + 10);
@@ -96,7 +96,7 @@ public class DialogueBox extends Group {
 	 */
 	private void finish() {
 		finished = true;
-		if (dialogue.getChoice() == null) {
+		if (dialogue.getScript() == null) {
 			onComplete.onComplete();
 		} else {
 			showChoices();
@@ -112,10 +112,10 @@ public class DialogueBox extends Group {
 		if (finished) {
 			return;
 		}
-		if (lineIndex >= dialogue.getMessages().size) {
+		if (lineIndex >= dialogue.getOptions().size) {
 			finish();
 		} else {
-			Message message = (Message) dialogue.getMessages().get(lineIndex);
+			Message message = (Message) dialogue.getOptions().get(lineIndex);
 			// message.visible picks the speaker: true shows the hero icon with the left text,
 			// false shows the portrait with the right text.
 			if (message.visible) {
@@ -141,7 +141,7 @@ public class DialogueBox extends Group {
 	private void showChoices() {
 		leftText.setVisible(false);
 		rightText.setVisible(false);
-		choiceText = new TextArea(dialogue.getChoice().question, textStyle);
+		choiceText = new TextArea(dialogue.getScript().title, textStyle);
 		choiceText.setWidth(390);
 		choiceText.setHeight(192);
 		choiceText.setY(138 + panel.getY());
@@ -153,11 +153,11 @@ public class DialogueBox extends Group {
 		TextButtonStyle style = new TextButtonStyle();
 		style.font = textStyle.font;
 		style.fontColor = textStyle.fontColor;
-		TextButton secondChoice = new TextButton(dialogue.getChoice().secondOption, style);
+		TextButton secondChoice = new TextButton(dialogue.getScript().id, style);
 		this.addActor(secondChoice);
 		secondChoice.setPosition(this.getWidth() / 2 + 60, choiceText.getY());
 		secondChoice.addListener(new SecondChoiceListener(this));
-		TextButton firstChoice = new TextButton(dialogue.getChoice().firstOption, style);
+		TextButton firstChoice = new TextButton(dialogue.getScript().body, style);
 		this.addActor(firstChoice);
 		// Positioned after secondChoice because its x depends on its own width and its y is copied
 		// from the second button.

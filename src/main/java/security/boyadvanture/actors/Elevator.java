@@ -17,6 +17,7 @@ public class Elevator extends GameActor {
 	private int waypointIndex;
 	private Vector2 target;
 	private float arriveDistance;
+	public float speed;
 
 	public Elevator() {
 		super();

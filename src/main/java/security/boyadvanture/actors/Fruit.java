@@ -51,7 +51,7 @@ public class Fruit extends GameActor implements Poolable {
 	
 	@Override
 	public void onTouchDown() {
-		owner.spawnHitEffect(this, false);
+		owner.hitEffect(this, false);
 	}
 	
 	@Override

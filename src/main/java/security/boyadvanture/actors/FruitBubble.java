@@ -2,7 +2,7 @@ package security.boyadvanture.actors;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Pool.Poolable;
-import security.boyadvanture.core.base.GameActor;
+import security.boyadvanture.engine.base.GameActor;
 import security.boyadvanture.game.MainGame;
 
 public class FruitBubble extends GameActor implements Poolable {
@@ -24,7 +24,7 @@ public class FruitBubble extends GameActor implements Poolable {
 			timer-=delta;
 			if(timer<=0) {
 				//flight time is over, notify the level
-				screen.onProjectileHit(this);
+				screen.removeHitEffect(this);
 			}
 		}
 	}

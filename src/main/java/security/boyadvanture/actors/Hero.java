@@ -74,16 +74,16 @@ public class Hero extends GameActor {
 		setSize(60, 78);
 		drag = 0;
 		bounciness = 0.5f;
-		health = maxHealth;
 		maxHealthUnused = 3 * 2;
 		maxHealth = 5 * 2;
+		health = maxHealth;
 		friction = 0.1f;
 		maxSpeed = baseSpeed;
 		
 		sprite = new AnimatedSprite(MainGame.atlas.findRegion("hero"), 100, 100);
-		setAnimation(sprite);
+		setImage(sprite);
 		sprite.setFps(16);
-		sprite.setCallback(listener);
+		sprite.addCallback(listener);
 		changeState(STATE_IDLE);
 	}
 	
@@ -391,7 +391,7 @@ public class Hero extends GameActor {
 			drag = 0.7f;
 		}
 		
-		MainGame.sounds.play("hit");
+		MainGame.sounds.playSound("hit");
 	}
 	
 	public void hitByWall(Wall wall) {
@@ -420,7 +420,7 @@ public class Hero extends GameActor {
 			setVelocityX(100);
 		}
 		setVelocityY(400);
-		MainGame.sounds.play("explosion2");
+		MainGame.sounds.playSound("explosion2");
 	}
 	
 	public void hitByFire(FireWall wall) {
@@ -444,7 +444,7 @@ public class Hero extends GameActor {
 				setVelocityX(100);
 			}
 			setVelocityY(400);
-			MainGame.sounds.play("explosion2");
+			MainGame.sounds.playSound("explosion2");
 		}
 	}
 	
@@ -469,7 +469,7 @@ public class Hero extends GameActor {
 				setVelocityX(100);
 			}
 			setVelocityY(400);
-			MainGame.sounds.play("explosion2");
+			MainGame.sounds.playSound("explosion2");
 		}
 	}
 	
@@ -513,7 +513,7 @@ public class Hero extends GameActor {
 			}
 			fruit.setY(getY());
 			fruit.launch(toRight);
-			levelContext.onHitSprite(fruit);
+			levelContext.addFruit(fruit);
 			
 			return true;
 		}
@@ -534,7 +534,7 @@ public class Hero extends GameActor {
 			setVelocityY(800);
 		}
 		
-		MainGame.sounds.play("jump");
+		MainGame.sounds.playSound("jump");
 	}
 	
 	public void handleInput(boolean left, 
@@ -589,7 +589,7 @@ public class Hero extends GameActor {
 				} else {
 					if (state == STATE_FALL) {
 						newState = STATE_LAND;
-						MainGame.sounds.play("landing");
+						MainGame.sounds.playSound("landing");
 					} else {
 						newState = STATE_IDLE;
 					}

@@ -9,7 +9,7 @@ class HeroEvents extends Listener
 		this.owner = owner;
 	}
 	@Override
-	protected void handleEvent(String event) {
+	protected void onNavigate(String event) {
 		// Phase 3 is entered once, so repeated "die" events do not reschedule "hero_die", which
 		// fires 2 seconds later.
 		if(event.equals("die"))
@@ -17,21 +17,21 @@ class HeroEvents extends Listener
 			if(owner.phase != 3)
 			{
 				owner.phase = 3;
-				owner.scheduleEvent("hero_die", 2.0f);
+				owner.postEvent("hero_die", 2.0f);
 			}
 		}
 		else if(event.equals("in_water"))
 		{
-			owner.changePhase(12);
+			owner.setScreenState(12);
 		}
 		else if(event.equals("out_water"))
 		{
 			// Leaving water changes nothing while phase is 2.
-			if(owner.phase != 2) owner.changePhase(13);
+			if(owner.phase != 2) owner.setScreenState(13);
 		}
 		else if(event.equals("out_water2"))
 		{
-			if(owner.phase != 2) owner.changePhase(14);
+			if(owner.phase != 2) owner.setScreenState(14);
 		}
 	}
 }

@@ -10,11 +10,11 @@ class HeroListener implements AnimationCallback {
 	}
 
 	@Override
-	public void onFrame(int frame) {
+	public void onAnimFrame(int frame) {
 	}
 
 	@Override
-	public void onAnimationEnd() {
+	public void onAnimEnd() {
 		// A non-looping clip has ended, so changeState may switch the hero's state again.
 		hero.locked = false;
 	}

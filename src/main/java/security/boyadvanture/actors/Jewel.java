@@ -2,15 +2,18 @@ package security.boyadvanture.actors;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import security.boyadvanture.engine.AnimatedSprite;
 import security.boyadvanture.game.MainGame;
-import security.boyadvanture.engine.scene.GameActor;
+import security.boyadvanture.engine.base.GameActor;
 
 public class Jewel extends GameActor {
 	
 	private int index;
+	public boolean floating, bobbing;
+	private float time;
 	
 	/**
 	 * Index 1, 2 or 3 picks a 46x46 cell from the top row of "jewels": x = (i - 1) * 46, so index
@@ -52,6 +55,26 @@ public class Jewel extends GameActor {
         collidable = true;
 	}
 	
+	/**
+	 * A floating jewel does not fall; a bobbing one drifts up and down.
+	 */
+	@Override
+	public void update(float dt) {
+		noGravity = floating;
+		if (bobbing) {
+			time += dt;
+			velocity.y = 20 * MathUtils.cos(time * 3);
+		}
+		super.update(dt);
+	}
+
+	/**
+	 * Throws the jewel up so that it rises by height before it falls.
+	 */
+	public void popUp(float height) {
+		velocity.y = (float) Math.sqrt(2 * GRAVITY * gravity * height);
+	}
+
 	public int getIndex(){
 		return index;
 	}

@@ -45,7 +45,7 @@ import security.boyadvanture.core.game.actors.hud.JewelCounter;
 import security.boyadvanture.core.game.actors.hud.ScoreBar;
 import security.boyadvanture.core.map.MapLayerActor;
 import security.boyadvanture.core.scene.BaseStage;
-import security.boyadvanture.core.scene.GameActor;
+import security.boyadvanture.engine.base.GameActor;
 
 public class Level extends BaseStage {
 	protected CoinGate finishGate;
@@ -113,7 +113,7 @@ public class Level extends BaseStage {
 	}
 	
 	protected void loadJewels() {
-		takenJewels = MainGame.prefs.loadJewels(getLevelId());
+		takenJewels = MainGame.prefs.getCollectedGems(getLevelId());
 	}
 	
 	/**
@@ -137,7 +137,7 @@ public class Level extends BaseStage {
 		camera.follow(hero);
 		// The view starts 100 units above the hero rather than centred on it.
 		camera.lookAt(hero.getX(), 100 + hero.getY());
-		hero.refresh();
+		hero.makeInvincible();
 		hero.addListener(listener);
 
 		//hud	
@@ -260,15 +260,15 @@ public class Level extends BaseStage {
 		updateCounters();
 		// A level that needs no coins has its gate opened immediately. Otherwise collectCoin()
 		// opens it.
-		if (coinsRequired == 0 && !finishGate.isOpen()){			
-			finishGate.open();
+		if (coinsRequired == 0 && !finishGate.isUnlocked()){			
+			finishGate.unlock();
 			Gdx.app.log("Level", "finish gate opened");
 		}
 	}
 	
 	private void updateCounters(){
 		// The coin counter displays the hero's health, not the number of coins.
-		coinCounter.setValue(hero.getHealth());
+		coinCounter.setValue(hero.getHealthRatio());
 	}
 	
 	/**
@@ -384,7 +384,7 @@ public class Level extends BaseStage {
 			throw new Error("HELPER NULL");
 		Array items = loadHelperItems(hp, helperId);
 		if(items!=null){
-			hp.setItems(items);
+			hp.setOptions(items);
 			hp.setPosition(rect.x + rect.width / 2, rect.y + rect.height / 2);
 			addActor(hp);
 		}
@@ -394,21 +394,21 @@ public class Level extends BaseStage {
 	 * Each enemy is turned to face away from the other one.
 	 */
 	private void bounceSprites(Enemy v1, Enemy v2) {
-		if(v1.facingRight && v1.getX()<v2.getX())
+		if(v1.facingLeft && v1.getX()<v2.getX())
 			v1.turnAround();
-		if(!v1.facingRight && v1.getX()>v2.getX())
+		if(!v1.facingLeft && v1.getX()>v2.getX())
 			v1.turnAround();
-		if(v2.facingRight && v2.getX()<v1.getX())
+		if(v2.facingLeft && v2.getX()<v1.getX())
 			v2.turnAround();
-		if(!v2.facingRight && v2.getX()>v1.getX())
+		if(!v2.facingLeft && v2.getX()>v1.getX())
 			v2.turnAround();
 	}
 
 	private void hitPlatform(Enemy enemy, WaterBubbles platform) {
 		// An enemy only enters water once its y is at least 20 units below the platform top.
 		if(enemy.getY()+20<=platform.getTop()){
-			enemy.enterWater();
-			platform.splash(enemy.impact);
+			enemy.stun();
+			platform.splashAt(enemy.position);
 		}		
 	}
 	
@@ -416,11 +416,11 @@ public class Level extends BaseStage {
 		// An enemy inside the wall's horizontal span burns. Outside it, only grounded enemies turn
 		// away, so airborne ones can jump over.
 		if(enemy.getX()<wall.getRight() && enemy.getX()>wall.getLeft())
-			enemy.burn();
-		else if(!enemy.isAirborne()){
-			if(enemy.facingRight && enemy.getX()<wall.getX())
+			enemy.kill();
+		else if(!enemy.isInAir()){
+			if(enemy.facingLeft && enemy.getX()<wall.getX())
 				enemy.turnAround();
-			else if(!enemy.facingRight && enemy.getX()>wall.getX())
+			else if(!enemy.facingLeft && enemy.getX()>wall.getX())
 				enemy.turnAround();
 		}
 	}
@@ -433,10 +433,10 @@ public class Level extends BaseStage {
 	private void onSignTrigger(SignActor sign) {
 		// While the read button is already showing, other signs are ignored. signPanel keeps the
 		// sign that showSelectionPanel() will display.
-		if(!readButton.isVisible() && sign.isReadable()){
+		if(!readButton.isVisible() && sign.isOpen()){
 			signPanel = sign;
 			readButton.setVisible(true);
-			sign.showButton(hero, readButton);
+			sign.attach(hero, readButton);
 		}
 	}
 
@@ -445,17 +445,17 @@ public class Level extends BaseStage {
 		// never enters water.
 		if(hero.getY()+20<=platform.getTop() && !hero.dead){
 			hero.enterWater(platform);
-			platform.splash(hero.impact);
+			platform.splashAt(hero.position);
 		}		
 	}
 
 	private void eatFruit(FoodPickup food) {
 		// Food that is no longer available is ignored, so overlapping it again heals nothing.
-		if(food.available){
-			food.consume();
-			hero.heal(food.healAmount);
+		if(food.active){
+			food.hide();
+			hero.heal(food.spawnInterval);
 			updateCounters();
-			MainGame.SoundPlayer.play("eat");
+			MainGame.sounds.playSound("eat");
 		}
 	}
 
@@ -465,9 +465,9 @@ public class Level extends BaseStage {
 	}
 
 	private void explodeEnemyPlaceholder(Villager enemy) {
-		if(enemy.canTalk()){			
+		if(enemy.isFree()){			
 			helperPanel = enemy;
-			enemy.showButton(hero, talkButton);
+			enemy.engage(hero, talkButton);
 			talkButton.setVisible(true);
 		}
 	}
@@ -475,9 +475,9 @@ public class Level extends BaseStage {
 	private void collectJewel(Jewel jewel) {
 		removeActor(jewel);
 		// The jewel type is recorded here so saveProgress() can store it.
-		collectedJewels.add(jewel.getType());
-		jewelBar.addJewel(jewel.getType());
-		MainGame.SoundPlayer.play("jewel");
+		collectedJewels.add(jewel.getIndex());
+		jewelBar.addJewel(jewel.getIndex());
+		MainGame.sounds.playSound("jewel");
 	}
 	
 	private void addFinishGate(Rectangle rect) {
@@ -493,7 +493,7 @@ public class Level extends BaseStage {
 		elevator.speed = 4;
 		// The "pos" property holds space-separated "x,y" tile offsets from the start point. With
 		// 32 px tiles, "0,3 5,3" gives waypoints at (x, y+96) and (x+160, y+96).
-		elevator.setStart(elevator.getX(), elevator.getY());
+		elevator.addWaypoint(elevator.getX(), elevator.getY());
 		Vector2 pos = new Vector2();
 		if (o.getProperties().get("pos") != null) {
 			String positions = o.getProperties().get("pos").toString();
@@ -518,11 +518,11 @@ public class Level extends BaseStage {
 		coinsCollected++;
 		scoreBar.setCoins(coinsCollected);
 		// The gate opens once, the first time the count reaches coinsRequired.
-		if(coinsCollected>=coinsRequired && !finishGate.isOpen()){
-			finishGate.open();
+		if(coinsCollected>=coinsRequired && !finishGate.isUnlocked()){
+			finishGate.unlock();
 			Gdx.app.log("Level", "finish gate opened");
 		}
-		MainGame.SoundPlayer.play("coin");
+		MainGame.sounds.playSound("coin");
 	}
 
 	private void addFire(Rectangle rect) {
@@ -552,7 +552,7 @@ public class Level extends BaseStage {
 			enemy = new Kungfu(this);
 			Kungfu kungfu = (Kungfu)enemy;
 			if(o.getProperties().get("air_attack")!=null)
-				kungfu.setAirAttack(Float.parseFloat((String) o.getProperties().get("air_attack")));
+				kungfu.setKungfuChance(Float.parseFloat((String) o.getProperties().get("air_attack")));
 		}
 		// Enemies with an unrecognised type or level are logged and left out of the level.
 		if(enemy==null){
@@ -568,7 +568,7 @@ public class Level extends BaseStage {
 		enemy.setPosition(rect.x + rect.width / 2, rect.y + rect.height / 2);
 		if(jewel!=-1){
 			if(!takenJewels.contains(jewel, false)){
-				enemy.setJewel(jewel);
+				enemy.setJewelType(jewel);
 				Gdx.app.log("Level", "enemy at "+enemy.getX()/tileWidth+" "+(mapHeightTiles-enemy.getY()/tileHeight)+" bring Jewel");
 			}
 			else
@@ -614,12 +614,12 @@ public class Level extends BaseStage {
 				// unshielded enemy. A hero above the enemy but not falling neither stomps nor is
 				// hurt.
 				if(hero.getBottom()>enemy.getY()){
-					if(!enemy.isShielded() && hero.velocity.y<0){
-						hero.bounce();
-						enemy.stomp();						
+					if(!enemy.isFlying() && hero.velocity.y<0){
+						hero.resetState();
+						enemy.kill();						
 					}						
 				}
-				else if(!hero.invulnerable){
+				else if(!hero.invincible){
 					enemy.attack();
 					hero.hitByEnemy(enemy);
 					updateCounters();
@@ -627,14 +627,14 @@ public class Level extends BaseStage {
 			}
 		}
 		else if(actor instanceof FruitSwarm){
-			int n = ((FruitSwarm)actor).harvest();
+			int n = ((FruitSwarm)actor).collectFruit();
 			if(n>0){
 				fruitCount+=n;
 				updateFruitButton();
 				ScorePopup eff = new ScorePopup(this, n);
 				eff.setPosition(actor.getX(), actor.getTop());
 				addActor(eff);
-				MainGame.SoundPlayer.play("harvest");
+				MainGame.sounds.playSound("harvest");
 			}				
 		}
 		else if(actor instanceof FoodPickup){
@@ -650,23 +650,23 @@ public class Level extends BaseStage {
 			collectJewel((Jewel) actor);
 		}
 		else if(actor == finishGate){ 
-			if(finishGate.isOpen()){
+			if(finishGate.isUnlocked()){
 				finishLevel();
 			}
-			else finishGate.notifyLocked();
+			else finishGate.showLabel();
 		}
 		else if(actor instanceof Villager)
 			explodeEnemyPlaceholder((Villager) actor);
 		else if(actor instanceof FireWall){
-			hero.touchFire((FireWall) actor);
+			hero.hitByFire((FireWall) actor);
 			updateCounters();
 		}
-		else if(actor instanceof Hole){
-			hero.fallInHole((Hole) actor);
+		else if(actor instanceof Wall){
+			hero.hitByWall((Wall) actor);
 			updateCounters();
 		}
 		else if(actor instanceof DamageZone){
-			hero.touchDamage((DamageZone) actor);
+			hero.hitByDamage((DamageZone) actor);
 			updateCounters();
 		}		
 	}
@@ -737,7 +737,7 @@ public class Level extends BaseStage {
 	}
 
 	private void addHole(Rectangle rect) {
-		Hole hole = new Hole(rect.width, rect.height);
+		Wall hole = new Wall(rect.width, rect.height);
 		hole.setPosition(rect.x + rect.width / 2, rect.y + rect.height / 2);
 		addActor(hole);
 	}
@@ -752,7 +752,7 @@ public class Level extends BaseStage {
 	private void addWater(Rectangle rect) {
 		WaterBubbles platform = new WaterBubbles(rect.width, rect.height);
 		platform.setPosition(rect.x + rect.width / 2, rect.y + rect.height / 2);
-		platform.build();
+		platform.buildWaves();
 		addActor(platform);
 	}
 	
@@ -793,7 +793,7 @@ public class Level extends BaseStage {
 			throw new Error("Hero not defined yet");
 		if(finishGate==null)
 			throw new Error("Finish not defined yet");
-		finishGate.setRequired(coinsRequired);
+		finishGate.setRequiredCoins(coinsRequired);
 		Gdx.app.log("Level", "total coins="+totalCoins);
 		Gdx.app.log("Level", "coins required="+coinsRequired);		
 		// Targets are set after all layers are loaded, so enemies from any layer get the hero.
@@ -848,27 +848,27 @@ public class Level extends BaseStage {
 
 	protected void addSign(Rectangle rect, int id) {
 		SignActor sign = new SignActor();
-		setupSign(sign, id);
+		onSignRead(sign, id);
 		sign.setSize(rect.width, rect.height);
 		addActor(sign);
 		sign.setPosition(rect.x + rect.width / 2, rect.y + rect.height / 2);
 	}
 
 	// Subclasses fill in a sign's content.
-	protected void setupSign(SignActor sign, int id) {}
+	protected void onSignRead(SignActor sign, int id) {}
 	
 	public void explodeEnemy(Enemy enemy) {
 		removeActor(enemy);
 		for (int i = 7; i > 0; i--) {
 			Smoke eff = (Smoke) particlePool.obtain();
 			// Seven smoke puffs scatter up to 10 units around the enemy.
-			eff.setType(1);
+			eff.animate(1);
 			addActor(eff);
 			eff.setPosition(enemy.getX(), enemy.getY());
 			eff.moveBy((float) Math.random() * 20 - 10, (float) Math
 				.random() * 20 - 10);
 		}
-		Array coinBullets = enemy.getCoins();
+		Array coinBullets = enemy.getBullets();
 		for (int j = 0; j < coinBullets.size; j++) {
 			CoinActor coin = (CoinActor) coinBullets.get(j);
 			coin.setPosition(enemy.getX(), enemy.getY());
@@ -887,7 +887,7 @@ public class Level extends BaseStage {
 			jewel.popUp(100);
 			addActor(jewel);
 		}
-		MainGame.SoundPlayer.play("explosion");
+		MainGame.sounds.playSound("explosion");
 	}
 
 	public void removeHitEffect(FruitBubble bubble) {
@@ -921,13 +921,13 @@ public class Level extends BaseStage {
 			}
 			for (int i = 4; i > 0; i--) {
 				Smoke eff = (Smoke) particlePool.obtain();
-				eff.setType(0);
+				eff.animate(0);
 				addActor(eff);
 				eff.setPosition(ball.getX(), ball.getY());
 				eff.moveBy((float) Math.random() * 20 - 10, (float) Math.random()
 				* 20 - 10);
 			}
-			MainGame.SoundPlayer.play("hit1");
+			MainGame.sounds.playSound("hit1");
 		}
 	}
 
@@ -1087,8 +1087,8 @@ public class Level extends BaseStage {
 			ended=false;
 		else{
 			phase = 2;
-			hero.stop();
-			removeCollider(rightWall);
+			hero.resetFacing();
+			removeActor(rightWall);
 			slideHud(true);
 			// Results follow 3 seconds later, through the "finish_level" event.
 			postEvent("finish_level", 3);
@@ -1108,21 +1108,21 @@ public class Level extends BaseStage {
 	 * values.
 	 */
 	public void restoreState(TileCell model) {
-		coinsCollected = model.coins;
-		fruitCount = model.fruits;
-		hero.changeState(model.heroState);
+		coinsCollected = model.column;
+		fruitCount = model.row;
+		hero.restoreState(model.tile);
 		scoreBar.setCoins(coinsCollected);
 		updateFruitButton();
 		updateCounters();
-		hero.refresh();
+		hero.makeInvincible();
 		CoinActor.install(this);
 	}
 	
 	public TileCell saveState() {
 		TileCell t = new TileCell();
-		t.coins = coinsCollected;
-		t.fruits = fruitCount;
-		t.heroState = hero.getState();
+		t.column = coinsCollected;
+		t.row = fruitCount;
+		t.tile = hero.getState();
 		return t;
 	}
 	
@@ -1140,9 +1140,9 @@ public class Level extends BaseStage {
 			for (int i = 0; i<coins.size; i++)
 				if (!((CoinActor)coins.get(i)).collected && hero.overlaps((GameActor) coins.get(i)))
 					collectCoin((CoinActor) coins.get(i));
-			if (hero.isUnderwater()) {
+			if (hero.isInWater()) {
 				hudPanel.setVisible(true);
-				hudPanel.updateBubbles(hero.getBreath());
+				hudPanel.updateBubbles(hero.getSwimFactor());
 				// The breath bubbles follow the hero on screen, 70 units below its feet.
 				hudPanel.setY(toScreenY(hero.getBottom()) - 70);
 			} 			
@@ -1152,9 +1152,9 @@ public class Level extends BaseStage {
 	
 	private void updateHeroInput() {
 		// Keyboard and on-screen controls are combined, so either one can drive the hero.
-		hero.setInput(
-				rightPressed || leftControl.isRightPressed(),
-				leftPressed || leftControl.isLeftPressed(),
+		hero.handleInput(
+				rightPressed || leftControl.isRight(),
+				leftPressed || leftControl.isLeft(),
 				jumpPressed || jumpButton.isPressed(),
 				fruitPressed || fruitButton.isPressed());
 	}
@@ -1216,17 +1216,17 @@ public class Level extends BaseStage {
 		int r = (int) (100*((float)coinsCollected/(float)totalCoins));
 		if(r>100) 
 			r=100;
-		int prevResult = MainGame.prefs.readBestScore(getLevelId());
+		int prevResult = MainGame.prefs.getScore(getLevelId());
 		if(r<prevResult)
 			r = prevResult;
-		MainGame.prefs.saveResult(getLevelId(), collectedJewels, r, (int)elapsedTime);
-		MainGame.prefs.flush(getLevelId());
+		MainGame.prefs.saveLevel(getLevelId(), collectedJewels, r, (int)elapsedTime);
+		MainGame.prefs.setHighestLevel(getLevelId());
 	}
 	
 	protected void showResults() {
 		LevelCompleteDialog dialog = new LevelCompleteDialog(coinsCollected, totalCoins, takenJewels, collectedJewels);
 		dialog.setSize(getViewWidth(), getViewHeight());
-		dialog.build();
+		dialog.buildLayout();
 		addToWorld(dialog);
 		dialog.addListener(new LevelCompleteNavigator(this));
 		pauseWorld();

@@ -52,7 +52,7 @@ public class Level1Screen extends Level {
 	@Override
 	protected boolean finishLevel() {
 		// The first-play flag is saved only during a first play, before the base level finishes.
-		if(firstPlay)MainGame.prefs.setFirstPlayDone();
+		if(firstPlay)MainGame.prefs.markIntroSeen();
 		return super.finishLevel();
 	}
 
@@ -65,6 +65,6 @@ public class Level1Screen extends Level {
 
 		// Read once per init, so the signs stay visible for this whole run even after
 		// setFirstPlayDone.
-		firstPlay = MainGame.prefs.isFirstPlay();
+		firstPlay = MainGame.prefs.isIntroPending();
 	}
 }

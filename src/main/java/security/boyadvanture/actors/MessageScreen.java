@@ -24,11 +24,11 @@ public class MessageScreen extends Level {
      * Shows the message panel and text over the black screen. A click anywhere on the hud then
      * goes to screen 1001.
      */
-    private void fadeToCompleted() {
+    private void showMessage() {
         Image texture;
         texture = new Image(new NinePatch(MainGame.atlas.findRegion("talk_screen_bg"), 45, 45, 45, 45));
         texture.setSize(656, 430);
-        addOverlay(texture);
+        addToWorld(texture);
         centerActor(texture);
         
         TextFieldStyle style = new TextFieldStyle();
@@ -37,7 +37,7 @@ public class MessageScreen extends Level {
         TextArea textArea = new TextArea(message, style);
         textArea.setWidth(500);
         textArea.setHeight(320);
-        addOverlay(textArea);
+        addToWorld(textArea);
         centerActor(textArea);
         textArea.setTouchable(Touchable.disabled);
         hud.addListener(new CompleteListener(this));
@@ -47,10 +47,10 @@ public class MessageScreen extends Level {
     protected void onEvent(String event) {
         super.onEvent(event);
         if (event.equals("sublevel_completed")) {
-            goToScreen(1001);
+            setScreenState(1001);
         }
         if (event.equals("sublevel_show_message")) {
-            fadeToCompleted();
+            showMessage();
         }
     }
     
@@ -76,11 +76,11 @@ public class MessageScreen extends Level {
         pixmap.fillRectangle(0, 0, 2, 2);
         
         Image texture = new Image(new Texture(pixmap));
-        texture.setSize(getScreenWidth(), getScreenHeight());
+        texture.setSize(getViewWidth(), getViewHeight());
         pixmap.dispose();
         
         texture.setColor(1, 1, 1, 0);
-        addOverlay(texture);
+        addToWorld(texture);
         texture.addAction(Actions.alpha(1, 0.5f));
         if (message != null) {
             postEvent("sublevel_show_message", 0.5f);

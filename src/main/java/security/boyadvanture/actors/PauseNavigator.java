@@ -18,7 +18,7 @@ class PauseNavigator extends Listener {
 		if(tag.equals("resume")){
 			screen.closePauseMenu();
 		} else if(tag.equals("exit")) {
-			screen.exitLevel();
+			screen.onLevelFinished();
 		}
 	}
 }

@@ -13,7 +13,7 @@ class RestartAction implements DismissCallback {
 	@Override
 	public void onDismiss() {
 		screen.closeSelectionPanel();
-		screen.restartLevel();
+		screen.resumeWorld();
 		
 	}
 }

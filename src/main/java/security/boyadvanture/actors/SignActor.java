@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 
-import security.boyadvanture.engine.core.GameActor;
+import security.boyadvanture.engine.base.GameActor;
 import security.boyadvanture.game.MainGame;
 
 /**
@@ -23,7 +23,7 @@ public class SignActor extends GameActor {
   public SignActor() {
     this.active = true;
     this.renderable = true;
-    setGraphic(new Image(MainGame.atlas.findRegion("sign")));
+    setImage(new Image(MainGame.atlas.findRegion("sign")));
   }
 
   public void dismiss() {

@@ -30,7 +30,7 @@ public class Villager extends GameActor {
 		// Must run before setFrames and getFrame, which read the values it sets.
 		setupFrames();
 		setSize(60, 78);
-		setAnimation(sprite);
+		setImage(sprite);
 		sprite.setFps(15);
 		sprite.setFrames(frames, true);
 		image = new Image(sprite.getFrame(frame));

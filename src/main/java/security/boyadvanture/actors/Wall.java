@@ -2,7 +2,7 @@ package security.boyadvanture.actors;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 
-import security.boyadvanture.engine.scene.GameActor;
+import security.boyadvanture.engine.base.GameActor;
 
 /**
  * Fixed obstacle of the given size, marked solid and immovable; update and draw only defer to

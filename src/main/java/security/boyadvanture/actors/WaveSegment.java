@@ -33,7 +33,7 @@ class WaveSegment {
             frames = new int[] { 1, 0, 2 };
         }
         
-        this.surface.setFrameRate(6);
-        this.surface.playFrames(frames, true);
+        this.surface.setFps(6);
+        this.surface.setFrames(frames, true);
     }
 }

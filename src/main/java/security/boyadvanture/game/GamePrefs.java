@@ -9,7 +9,7 @@ import security.boyadvanture.PrefsStore;
  */
 public class GamePrefs {
 	
-	// levelKeyPrefix is declared further down and is still null here, so the store is created with null
+	private String levelKeyPrefix = "prefMrToc2";
 	private PrefsStore store = new PrefsStore(this.levelKeyPrefix);
 	
 	private final String musicKey = "music";
@@ -25,7 +25,6 @@ public class GamePrefs {
 	private final String gemsCountKey = "agegew";
 
 	private final String starsKeyPrefix = "ewqre";
-	private String levelKeyPrefix = "prefMrToc2";
 
 	/**
 	 * Default constructor: Initialize the save and loading operations.

@@ -24,7 +24,7 @@ class MainGameEventHandler implements GameEventHandler {
 			// Restart: clearing first lets startLevel's null check work.
 			game.clearLevel();
 			MainGame.sounds.stopMusic("level");
-			game.startLevel(LevelProgress.currentLevel);
+			game.startLevel(MainGame.levelIndex);
 		}else if(code == 17){
 			game.tracker.sendCode(125);
 		}else if(code == 18){
@@ -33,9 +33,9 @@ class MainGameEventHandler implements GameEventHandler {
 			game.clearLevel();
 			MainGame.sounds.stopMusic("level");
 			// Level 30 is the last one. After it the level is cleared but nothing new starts.
-			if(LevelProgress.currentLevel < 30){
-				LevelProgress.currentLevel++;
-				game.startLevel(LevelProgress.currentLevel);
+			if(MainGame.levelIndex < 30){
+				MainGame.levelIndex++;
+				game.startLevel(MainGame.levelIndex);
 			}
 		}else if(code == 2){
 			// The sub-level screen comes from the current level, which therefore must be set.
@@ -57,14 +57,14 @@ class MainGameEventHandler implements GameEventHandler {
 		}else if(code == 6) {
 			game.tracker.sendCode(114);
 			// Which track stops or starts depends on whether the hero is underwater.
-			if(game.levelScreen.getHero().isUnderwater()) {
+			if(game.levelScreen.getHero().isInWater()) {
 				MainGame.sounds.stopMusic("underwater");
 			}else {
 				MainGame.sounds.stopMusic("level");
 			}
 		}else if(code == 7) {
 			game.tracker.sendCode(115);
-			if(game.levelScreen.getHero().isUnderwater()) {
+			if(game.levelScreen.getHero().isInWater()) {
 				MainGame.sounds.playMusic("underwater", true);
 			}else {
 				MainGame.sounds.playMusic("level", true);

@@ -14,7 +14,7 @@ import security.boyadvanture.actors.CoinActor;
 import security.boyadvanture.actors.Fruit;
 import security.boyadvanture.actors.Hero;
 import security.boyadvanture.actors.Level;
-import security.boyadvanture.engine.scene.GameActor;
+import security.boyadvanture.engine.base.GameActor;
 
 /**
  * Base enemy. animState holds a state number; subclasses map numbers to frames in setState.
@@ -309,7 +309,7 @@ public class Enemy extends GameActor {
 				recoverTime = 0.1f*4;
 			}
 			velocity.x = 0;
-			MainGame.sounds.play("hit");
+			MainGame.sounds.playSound("hit");
 		}
 	}
 	
@@ -356,7 +356,7 @@ public class Enemy extends GameActor {
 	}
 	
 	protected void notifyWorld(){
-		world.onEnemyDefeated(this);
+		world.explodeEnemy(this);
 	}
 	
 	/**

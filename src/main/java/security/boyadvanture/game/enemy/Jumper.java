@@ -33,7 +33,7 @@ public class Jumper extends Walker {
 		if(facingLeft) probe.x = getRight() + 10;
 		else probe.x = getLeft() - 10;
 		probe.y = getBottom() - 10;
-		float dist = world.probeDistance(probe, 20, (int) jumpRange);
+		float dist = world.distanceToGround(probe, 20, (int) jumpRange);
 		
 		return dist < jumpRange;
 	}

@@ -5,7 +5,7 @@ import security.boyadvanture.engine.AnimationCallback;
 import security.boyadvanture.game.MainGame;
 import security.boyadvanture.actors.Fruit;
 import security.boyadvanture.actors.Level;
-import security.boyadvanture.engine.scene.GameActor;
+import security.boyadvanture.engine.base.GameActor;
 
 public class Kungfu extends Jumper {
 	
@@ -68,7 +68,7 @@ public class Kungfu extends Jumper {
 		if(super.setState(state)){
 			switch(state){
 			case 8:
-				animation.playFrom(24);
+				animation.setFrame(24);
 				break;
 			case 1001:
 				animation.setFrames(new int[] {20, 21, 21, 22, 22, 22, 22}, false);

@@ -51,13 +51,13 @@ public class Walker extends Enemy{
 				locked = true;
 				break;
 			case 3:
-				animation.playFrom(8);
+				animation.setFrame(8);
 				break;
 			case 4:
-				animation.playFrom(9);
+				animation.setFrame(9);
 				break;
 			case 5:
-				animation.playFrom(10);
+				animation.setFrame(10);
 				break;	
 			case 6:
 				animation.setFrames(new int[] {11,12,12}, false);
@@ -66,7 +66,7 @@ public class Walker extends Enemy{
 				animation.setFrames(new int[] {17, 17, 18, 18, 19, 19, 18, 18, 17, 17, 13, 14, 15, 16}, false);
 				break;	
 			case 8:
-				animation.playFrom(23);
+				animation.setFrame(23);
 				break;
 			}
 			
