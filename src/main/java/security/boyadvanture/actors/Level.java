@@ -294,7 +294,7 @@ public class Level extends BaseStage {
 				id=Integer.valueOf(""+ o.getProperties().get("id"));
 			if(o.getClass()==RectangleMapObject.class){
 				Rectangle rect = ((RectangleMapObject)o).getRectangle();				
-				if(o.getName()==null)
+				if(o.getName()==null || o.getName().isEmpty())
 					addWall(rect);
 				else if(o.getName().equals("hero"))
 					addHero(rect);

@@ -39,8 +39,8 @@ public class AnimatedSprite extends Actor {
 		position = 0;
 		time = 0;
 		ended = false;
-		for (AnimationCallback callback : callbacks)
-			callback.onAnimFrame(getFrame());
+		for (int i = 0; i < callbacks.size; i++)
+			callbacks.get(i).onAnimFrame(getFrame());
 	}
 
 	/**
@@ -90,12 +90,12 @@ public class AnimatedSprite extends Actor {
 				position = 0;
 			else {
 				ended = true;
-				for (AnimationCallback callback : callbacks)
-					callback.onAnimEnd();
+				for (int i = 0; i < callbacks.size; i++)
+					callbacks.get(i).onAnimEnd();
 				return;
 			}
-			for (AnimationCallback callback : callbacks)
-				callback.onAnimFrame(getFrame());
+			for (int i = 0; i < callbacks.size; i++)
+				callbacks.get(i).onAnimFrame(getFrame());
 		}
 	}
 

@@ -153,9 +153,10 @@ public class BaseStage extends InputAdapter implements Screen {
 	}
 
 	public boolean isSolid(Vector2 point) {
-		for (Actor actor : getWorldActors())
-			if (actor instanceof GameActor) {
-				GameActor body = (GameActor) actor;
+		Array<Actor> actors = getWorldActors();
+		for (int i = 0; i < actors.size; i++)
+			if (actors.get(i) instanceof GameActor) {
+				GameActor body = (GameActor) actors.get(i);
 				if (body.solid && body.active && Math.abs(point.x - body.getX()) < body.getWidth() / 2
 						&& Math.abs(point.y - body.getY()) < body.getHeight() / 2)
 					return true;
@@ -206,9 +207,9 @@ public class BaseStage extends InputAdapter implements Screen {
 			return;
 		worldStage.act(delta);
 		Array<GameActor> bodies = new Array<>();
-		for (Actor actor : getWorldActors())
-			if (actor instanceof GameActor)
-				bodies.add((GameActor) actor);
+		for (int i = 0; i < getWorldActors().size; i++)
+			if (getWorldActors().get(i) instanceof GameActor)
+				bodies.add((GameActor) getWorldActors().get(i));
 		for (float left = delta; left > 0; left -= STEP)
 			step(bodies, Math.min(STEP, left));
 		for (int i = 0; i < bodies.size; i++)
@@ -235,20 +236,21 @@ public class BaseStage extends InputAdapter implements Screen {
 
 	/** Moves every body once, then pushes each out of the solids and heavier bodies it entered. */
 	private void step(Array<GameActor> bodies, float dt) {
-		for (GameActor body : bodies)
-			body.previous.set(body.getX(), body.getY());
-		for (GameActor body : bodies)
-			if (body.active && body.getStage() != null)
-				body.update(dt);
-		for (GameActor body : bodies)
-			if (isBody(body) && body.getStage() != null)
-				resolve(body, bodies, dt);
+		for (int i = 0; i < bodies.size; i++)
+			bodies.get(i).previous.set(bodies.get(i).getX(), bodies.get(i).getY());
+		for (int i = 0; i < bodies.size; i++)
+			if (bodies.get(i).active && bodies.get(i).getStage() != null)
+				bodies.get(i).update(dt);
+		for (int i = 0; i < bodies.size; i++)
+			if (isBody(bodies.get(i)) && bodies.get(i).getStage() != null)
+				resolve(bodies.get(i), bodies, dt);
 	}
 
 	private void resolve(GameActor body, Array<GameActor> bodies, float dt) {
 		boolean wasGrounded = body.ground != null;
 		body.ground = null;
-		for (GameActor other : bodies) {
+		for (int i = 0; i < bodies.size; i++) {
+			GameActor other = bodies.get(i);
 			if (other == body || !other.active || other.noCollision || other.sensor || other.getStage() == null
 					|| !(other.solid || other.inertiaY > body.inertiaY))
 				continue;

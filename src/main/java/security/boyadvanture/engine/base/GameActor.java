@@ -49,9 +49,11 @@ public class GameActor extends Group {
 
 	/**
 	 * One world step: gravity, acceleration, friction toward targetVelocity, drag, the speed cap,
-	 * then the move.
+	 * then the move. Immovable and solid actors stay where they are.
 	 */
 	public void update(float dt) {
+		if (immovable || solid)
+			return;
 		if (!noGravity)
 			velocity.y -= (GRAVITY + gravityOffset) * gravity * dt;
 		velocity.mulAdd(acceleration, dt);
