@@ -153,6 +153,10 @@ public class GameHarness implements NavigationListener {
 		seconds(1.5f);
 	}
 
+	public com.badlogic.gdx.graphics.OrthographicCamera worldCamera() {
+		return screen().mapCamera;
+	}
+
 	public Stage ui() {
 		return screen().uiStage;
 	}

@@ -1,0 +1,121 @@
+package security.boyadvanture.actors;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import security.boyadvanture.core.game.actors.hud.JewelBar;
+import security.boyadvanture.core.game.actors.hud.ScoreBar;
+import security.boyadvanture.core.scene.GameHarness;
+import security.boyadvanture.engine.base.GameActor;
+import security.boyadvanture.game.MainGame;
+import security.boyadvanture.game.enemy.Enemy;
+
+class LevelPlayTest {
+
+	private static Level play(GameHarness h, int n) {
+		h.playLevel(n);
+		return (Level) h.screen();
+	}
+
+	private static <T extends Actor> T inWorld(Level level, Class<T> type) {
+		for (Actor actor : level.getWorldActors())
+			if (type.isInstance(actor))
+				return type.cast(actor);
+		return null;
+	}
+
+	/** Puts the hero just above the actor and lets him fall on it. */
+	private static void dropOn(GameHarness h, Hero hero, GameActor target) {
+		hero.setPosition(target.getX(), target.getTop() + hero.getHeight() / 2 + 2);
+		hero.velocity.set(0, -100);
+		h.frames(3);
+	}
+
+	/** Puts the hero on the ground the actor stands on. */
+	private static void standAt(GameHarness h, Hero hero, GameActor target) {
+		hero.setPosition(target.getX(), target.getBottom() + hero.getHeight() / 2);
+		h.frames(2);
+	}
+
+	@Test
+	void levelStartsWithHeroOnTheGroundHudAndMusic() {
+		GameHarness h = GameHarness.start(true);
+		Level level = play(h, 1);
+		assertTrue(h.log.containsAll(java.util.List.of("code 113", "screen Level_1")));
+		Hero hero = level.getHero();
+		assertFalse(hero.isInAir());
+		assertEquals(96, hero.getBottom(), 1);
+		assertEquals(960 * 1.4f / 2, h.worldCamera().position.x, 1);
+		ScoreBar bar = GameHarness.find(h.ui().getRoot(), ScoreBar.class);
+		assertTrue(bar.localToStageCoordinates(new com.badlogic.gdx.math.Vector2()).y < level.getViewHeight());
+		assertTrue(GameHarness.music.get("level_music.mp3"));
+	}
+
+	@Test
+	void heroRunsBothWaysJumpsTwiceAndStopsAtTheEdge() {
+		GameHarness h = GameHarness.start(true);
+		Level level = play(h, 1);
+		Hero hero = level.getHero();
+		float x = hero.getX();
+		h.hold(Keys.D, 0.5f);
+		assertTrue(hero.getX() > x + 100);
+		assertEquals(1, hero.getScaleX());
+		h.hold(Keys.SLASH, 0.05f);
+		h.frames(7);
+		assertTrue(hero.velocity.y > 0 && hero.isInAir());
+		h.frames(20);
+		float falling = hero.velocity.y;
+		h.hold(Keys.SLASH, 0.05f);
+		assertTrue(falling < 0 && hero.velocity.y > 0);
+		h.hold(Keys.A, 3);
+		assertEquals(-1, hero.getScaleX());
+		assertEquals(0, hero.getLeft(), 1);
+	}
+
+	@Test
+	void coinIsCollectedAndCounted() {
+		GameHarness h = GameHarness.start(true);
+		Level level = play(h, 1);
+		CoinActor coin = null;
+		for (Actor actor : level.getWorldActors())
+			if (actor instanceof CoinActor && actor.getX() > 0 && coin == null)
+				coin = (CoinActor) actor;
+		level.getHero().setPosition(coin.getX(), coin.getY());
+		h.frames(2);
+		assertNull(coin.getStage());
+		assertEquals(1, level.coinsCollected);
+		ScoreBar bar = GameHarness.find(h.ui().getRoot(), ScoreBar.class);
+		assertEquals("1", ((com.badlogic.gdx.scenes.scene2d.ui.Label) bar.getChildren().get(1)).getText().toString());
+	}
+
+	@Test
+	void jewelLightsItsSlotAndEnemyDropsItsJewel() {
+		GameHarness h = GameHarness.start(true);
+		Level level = play(h, 1);
+		Jewel jewel = inWorld(level, Jewel.class);
+		standAt(h, level.getHero(), jewel);
+		assertNull(jewel.getStage());
+		JewelBar bar = GameHarness.find(h.ui().getRoot(), JewelBar.class);
+		assertEquals(1, bar.getChildren().get(jewel.getIndex() - 1).getColor().a);
+		Enemy carrier = null;
+		for (Actor actor : level.getWorldActors())
+			if (actor instanceof Enemy && ((Enemy) actor).getJewelType() == 2)
+				carrier = (Enemy) actor;
+		dropOn(h, level.getHero(), carrier);
+		assertTrue(carrier.dead);
+		h.seconds(2);
+		assertNull(carrier.getStage());
+		boolean dropped = false;
+		for (Actor actor : level.getWorldActors())
+			dropped |= actor instanceof Jewel && ((Jewel) actor).getIndex() == 2;
+		assertTrue(dropped);
+	}
+}
