@@ -118,4 +118,127 @@ class LevelPlayTest {
 			dropped |= actor instanceof Jewel && ((Jewel) actor).getIndex() == 2;
 		assertTrue(dropped);
 	}
+
+	@Test
+	void fruitIsHarvestedThrownAndHurtsAnEnemy() {
+		GameHarness h = GameHarness.start(true);
+		Level level = play(h, 1);
+		Hero hero = level.getHero();
+		FruitSwarm tree = inWorld(level, FruitSwarm.class);
+		hero.setPosition(tree.getX(), tree.getY());
+		h.frames(2);
+		assertEquals(10, level.fruitCount);
+		assertNotNull(inWorld(level, ScorePopup.class));
+		Enemy enemy = inWorld(level, Enemy.class);
+		standAt(h, hero, enemy);
+		hero.setPosition(enemy.getX() - 110, hero.getY());
+		hero.setScaleX(1);
+		h.hold(Keys.PERIOD, 0.05f);
+		assertEquals(9, level.fruitCount);
+		h.frames(30);
+		assertNotNull(inWorld(level, FruitBubble.class));
+		assertNotNull(inWorld(level, Smoke.class));
+		level.fruitCount = 0;
+		h.seconds(1);
+		h.hold(Keys.PERIOD, 0.05f);
+		assertNull(inWorld(level, Fruit.class));
+		assertEquals(0, level.fruitCount);
+	}
+
+	@Test
+	void foodHealsUpToFullHealthAndGoesAway() {
+		GameHarness h = GameHarness.start(true);
+		Level level = play(h, 1);
+		Hero hero = level.getHero();
+		hero.hitByDamage(new DamageZone(10, 10));
+		float hurt = hero.getHealthRatio();
+		h.seconds(1);
+		FoodPickup food = inWorld(level, FoodPickup.class);
+		standAt(h, hero, food);
+		assertEquals(1, hero.getHealthRatio());
+		assertTrue(hurt < 1);
+		assertFalse(food.active);
+	}
+
+	@Test
+	void walkerTurnsStompDefeatsItAndSideTouchHurts() {
+		GameHarness h = GameHarness.start(true);
+		Level level = play(h, 1);
+		Hero hero = level.getHero();
+		Enemy walker = inWorld(level, Enemy.class);
+		float x = walker.getX();
+		boolean facing = walker.facingLeft;
+		boolean turned = false;
+		for (int i = 0; i < 20 && !turned; i++) {
+			h.seconds(0.5f);
+			turned = walker.facingLeft != facing;
+		}
+		assertTrue(turned && walker.getX() != x);
+		standAt(h, hero, walker);
+		assertTrue(hero.getHealthRatio() < 1 && hero.invincible);
+		h.seconds(3.5f);
+		assertFalse(hero.invincible);
+		Enemy other = null;
+		for (Actor actor : level.getWorldActors())
+			if (actor instanceof Enemy && actor != walker)
+				other = (Enemy) actor;
+		other.createBullets(2);
+		dropOn(h, hero, other);
+		assertTrue(other.dead && hero.velocity.y > 0);
+		h.seconds(2);
+		assertNull(other.getStage());
+		assertNotNull(inWorld(level, Smoke.class));
+		CoinActor carried = (CoinActor) other.getBullets().first();
+		assertTrue(carried.getStage() != null || carried.collected);
+	}
+
+	@Test
+	void waterSwimsShowsBreathAndDrownsAfterTenSeconds() {
+		GameHarness h = GameHarness.start(true);
+		Level level = play(h, 4);
+		Hero hero = level.getHero();
+		WaterBubbles water = inWorld(level, WaterBubbles.class);
+		hero.setPosition(water.getX(), water.getY());
+		h.frames(10);
+		assertTrue(hero.isInWater());
+		assertTrue(GameHarness.music.get("underwater.mp3"));
+		assertTrue(GameHarness.find(h.ui().getRoot(), BubbleBar.class).isVisible());
+		hero.setPosition(water.getRight() + 100, water.getTop() + 60);
+		h.seconds(1.5f);
+		assertFalse(hero.isInWater());
+		assertTrue(GameHarness.music.get("level_music.mp3"));
+		hero.setPosition(water.getX(), water.getY());
+		h.seconds(11);
+		assertTrue(hero.dead);
+	}
+
+	@Test
+	void fireAndGaiHurtAndHoleKills() {
+		GameHarness h = GameHarness.start(true);
+		Level level = play(h, 5);
+		standAt(h, level.getHero(), inWorld(level, FireWall.class));
+		assertTrue(level.getHero().getHealthRatio() < 1);
+		h = GameHarness.start(true);
+		level = play(h, 7);
+		standAt(h, level.getHero(), inWorld(level, DamageZone.class));
+		assertTrue(level.getHero().getHealthRatio() < 1);
+		h = GameHarness.start(true);
+		level = play(h, 6);
+		dropOn(h, level.getHero(), inWorld(level, Wall.class));
+		assertTrue(level.getHero().dead);
+	}
+
+	@Test
+	void elevatorMovesAndCarriesTheHero() {
+		GameHarness h = GameHarness.start(true);
+		Level level = play(h, 8);
+		Elevator elevator = inWorld(level, Elevator.class);
+		Hero hero = level.getHero();
+		dropOn(h, hero, elevator);
+		float x = elevator.getX();
+		h.seconds(1);
+		assertTrue(Math.abs(elevator.getX() - x) > 150);
+		assertEquals(elevator.getX(), hero.getX(), 40);
+		assertEquals(elevator.getTop(), hero.getBottom(), 2);
+	}
 }
