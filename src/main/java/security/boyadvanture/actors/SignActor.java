@@ -58,6 +58,8 @@ public class SignActor extends GameActor {
   public void attach(Hero anchor, ImageButton attachedButton) {
     this.attachedButton = attachedButton;
     this.anchor = anchor;
+    // The button stands over the sign, where it can be pressed.
+    attachedButton.setPosition(getX() - attachedButton.getWidth() / 2, getTop());
   }
 
   public void setTag(String tag) {

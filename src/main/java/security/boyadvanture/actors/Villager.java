@@ -67,6 +67,7 @@ public class Villager extends GameActor {
 	public void engage(Hero hero, ImageButton button) {
 		this.hero = hero;
 		this.button = button;
+		button.setPosition(getX() - button.getWidth() / 2, getTop());
 		engaged = true;
 		fire(new GameEvent("meet_hero"));
 	}
