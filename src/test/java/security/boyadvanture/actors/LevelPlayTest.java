@@ -25,12 +25,6 @@ class LevelPlayTest {
 		return (Level) h.screen();
 	}
 
-	private static <T extends Actor> T inWorld(Level level, Class<T> type) {
-		for (Actor actor : level.getWorldActors())
-			if (type.isInstance(actor))
-				return type.cast(actor);
-		return null;
-	}
 
 	/** Puts the hero just above the actor and lets him fall on it. */
 	private static void dropOn(GameHarness h, Hero hero, GameActor target) {
@@ -39,11 +33,6 @@ class LevelPlayTest {
 		h.frames(3);
 	}
 
-	/** Puts the hero on the ground the actor stands on. */
-	private static void standAt(GameHarness h, Hero hero, GameActor target) {
-		hero.setPosition(target.getX(), target.getBottom() + hero.getHeight() / 2);
-		h.frames(2);
-	}
 
 	@Test
 	void levelStartsWithHeroOnTheGroundHudAndMusic() {
@@ -100,8 +89,8 @@ class LevelPlayTest {
 	void jewelLightsItsSlotAndEnemyDropsItsJewel() {
 		GameHarness h = GameHarness.start(true);
 		Level level = play(h, 1);
-		Jewel jewel = inWorld(level, Jewel.class);
-		standAt(h, level.getHero(), jewel);
+		Jewel jewel = h.inWorld(Jewel.class);
+		h.standAt(level.getHero(), jewel);
 		assertNull(jewel.getStage());
 		JewelBar bar = GameHarness.find(h.ui().getRoot(), JewelBar.class);
 		assertEquals(1, bar.getChildren().get(jewel.getIndex() - 1).getColor().a);
@@ -124,24 +113,24 @@ class LevelPlayTest {
 		GameHarness h = GameHarness.start(true);
 		Level level = play(h, 1);
 		Hero hero = level.getHero();
-		FruitSwarm tree = inWorld(level, FruitSwarm.class);
+		FruitSwarm tree = h.inWorld(FruitSwarm.class);
 		hero.setPosition(tree.getX(), tree.getY());
 		h.frames(2);
 		assertEquals(10, level.fruitCount);
-		assertNotNull(inWorld(level, ScorePopup.class));
-		Enemy enemy = inWorld(level, Enemy.class);
-		standAt(h, hero, enemy);
+		assertNotNull(h.inWorld(ScorePopup.class));
+		Enemy enemy = h.inWorld(Enemy.class);
+		h.standAt(hero, enemy);
 		hero.setPosition(enemy.getX() - 110, hero.getY());
 		hero.setScaleX(1);
 		h.hold(Keys.PERIOD, 0.05f);
 		assertEquals(9, level.fruitCount);
 		h.frames(30);
-		assertNotNull(inWorld(level, FruitBubble.class));
-		assertNotNull(inWorld(level, Smoke.class));
+		assertNotNull(h.inWorld(FruitBubble.class));
+		assertNotNull(h.inWorld(Smoke.class));
 		level.fruitCount = 0;
 		h.seconds(1);
 		h.hold(Keys.PERIOD, 0.05f);
-		assertNull(inWorld(level, Fruit.class));
+		assertNull(h.inWorld(Fruit.class));
 		assertEquals(0, level.fruitCount);
 	}
 
@@ -153,8 +142,8 @@ class LevelPlayTest {
 		hero.hitByDamage(new DamageZone(10, 10));
 		float hurt = hero.getHealthRatio();
 		h.seconds(1);
-		FoodPickup food = inWorld(level, FoodPickup.class);
-		standAt(h, hero, food);
+		FoodPickup food = h.inWorld(FoodPickup.class);
+		h.standAt(hero, food);
 		assertEquals(1, hero.getHealthRatio());
 		assertTrue(hurt < 1);
 		assertFalse(food.active);
@@ -165,7 +154,7 @@ class LevelPlayTest {
 		GameHarness h = GameHarness.start(true);
 		Level level = play(h, 1);
 		Hero hero = level.getHero();
-		Enemy walker = inWorld(level, Enemy.class);
+		Enemy walker = h.inWorld(Enemy.class);
 		float x = walker.getX();
 		boolean facing = walker.facingLeft;
 		boolean turned = false;
@@ -174,7 +163,7 @@ class LevelPlayTest {
 			turned = walker.facingLeft != facing;
 		}
 		assertTrue(turned && walker.getX() != x);
-		standAt(h, hero, walker);
+		h.standAt(hero, walker);
 		assertTrue(hero.getHealthRatio() < 1 && hero.invincible);
 		h.seconds(3.5f);
 		assertFalse(hero.invincible);
@@ -187,7 +176,7 @@ class LevelPlayTest {
 		assertTrue(other.dead && hero.velocity.y > 0);
 		h.seconds(2);
 		assertNull(other.getStage());
-		assertNotNull(inWorld(level, Smoke.class));
+		assertNotNull(h.inWorld(Smoke.class));
 		CoinActor carried = (CoinActor) other.getBullets().first();
 		assertTrue(carried.getStage() != null || carried.collected);
 	}
@@ -197,7 +186,7 @@ class LevelPlayTest {
 		GameHarness h = GameHarness.start(true);
 		Level level = play(h, 4);
 		Hero hero = level.getHero();
-		WaterBubbles water = inWorld(level, WaterBubbles.class);
+		WaterBubbles water = h.inWorld(WaterBubbles.class);
 		hero.setPosition(water.getX(), water.getY());
 		h.frames(10);
 		assertTrue(hero.isInWater());
@@ -216,15 +205,15 @@ class LevelPlayTest {
 	void fireAndGaiHurtAndHoleKills() {
 		GameHarness h = GameHarness.start(true);
 		Level level = play(h, 5);
-		standAt(h, level.getHero(), inWorld(level, FireWall.class));
+		h.standAt(level.getHero(), h.inWorld(FireWall.class));
 		assertTrue(level.getHero().getHealthRatio() < 1);
 		h = GameHarness.start(true);
 		level = play(h, 7);
-		standAt(h, level.getHero(), inWorld(level, DamageZone.class));
+		h.standAt(level.getHero(), h.inWorld(DamageZone.class));
 		assertTrue(level.getHero().getHealthRatio() < 1);
 		h = GameHarness.start(true);
 		level = play(h, 6);
-		dropOn(h, level.getHero(), inWorld(level, Wall.class));
+		dropOn(h, level.getHero(), h.inWorld(Wall.class));
 		assertTrue(level.getHero().dead);
 	}
 
@@ -232,7 +221,7 @@ class LevelPlayTest {
 	void elevatorMovesAndCarriesTheHero() {
 		GameHarness h = GameHarness.start(true);
 		Level level = play(h, 8);
-		Elevator elevator = inWorld(level, Elevator.class);
+		Elevator elevator = h.inWorld(Elevator.class);
 		Hero hero = level.getHero();
 		dropOn(h, hero, elevator);
 		float x = elevator.getX();

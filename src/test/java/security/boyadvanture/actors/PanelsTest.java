@@ -22,17 +22,7 @@ import security.boyadvanture.game.MainGame;
 
 class PanelsTest {
 
-	private static <T extends Actor> T inWorld(Level level, Class<T> type) {
-		for (Actor actor : level.getWorldActors())
-			if (type.isInstance(actor))
-				return type.cast(actor);
-		return null;
-	}
 
-	private static void standAt(GameHarness h, Level level, Actor target) {
-		level.getHero().setPosition(target.getX(), target.getY() - target.getHeight() / 2 + level.getHero().getHeight() / 2);
-		h.frames(2);
-	}
 
 	private static TextButton button(GameHarness h, String text) {
 		for (Actor actor : h.findInUi(PauseDialog.class).getChildren())
@@ -46,10 +36,10 @@ class PanelsTest {
 		GameHarness h = GameHarness.start(true);
 		h.playLevel(1);
 		Level level = (Level) h.screen();
-		SignActor sign = inWorld(level, SignActor.class);
-		ImageButton read = inWorld(level, ImageButton.class);
+		SignActor sign = h.inWorld(SignActor.class);
+		ImageButton read = h.inWorld(ImageButton.class);
 		assertFalse(read.isVisible());
-		standAt(h, level, sign);
+		h.standAt(level.getHero(), sign);
 		assertTrue(read.isVisible());
 		h.click(read);
 		assertTrue(level.isSelectionOpen());
@@ -61,11 +51,11 @@ class PanelsTest {
 		assertTrue(GameHarness.music.get("level_music.mp3"));
 		h.frames(2);
 		assertFalse(read.isVisible());
-		standAt(h, level, sign);
+		h.standAt(level.getHero(), sign);
 		assertFalse(read.isVisible());
 		level.getHero().setPosition(sign.getX() + 300, level.getHero().getY());
 		h.frames(2);
-		standAt(h, level, sign);
+		h.standAt(level.getHero(), sign);
 		assertTrue(read.isVisible());
 	}
 
@@ -74,8 +64,8 @@ class PanelsTest {
 		GameHarness h = GameHarness.start(true);
 		h.playLevel(2);
 		Level level = (Level) h.screen();
-		Villager helper = inWorld(level, Villager.class);
-		standAt(h, level, helper);
+		Villager helper = h.inWorld(Villager.class);
+		h.standAt(level.getHero(), helper);
 		ImageButton talk = null;
 		for (Actor actor : level.getWorldActors())
 			if (actor instanceof ImageButton)

@@ -179,7 +179,17 @@ public class GameHarness implements NavigationListener {
 		return find(ui().getRoot(), type);
 	}
 
-	public <T extends Actor> T findInWorld(Class<T> type) {
-		return find(screen().worldStage.getRoot(), type);
+	/** The first actor of the type placed directly in the world. */
+	public <T extends Actor> T inWorld(Class<T> type) {
+		for (Actor actor : screen().worldStage.getActors())
+			if (type.isInstance(actor))
+				return type.cast(actor);
+		return null;
+	}
+
+	/** Puts the body, a centred actor, on the ground the target stands on, for two frames. */
+	public void standAt(Actor body, Actor target) {
+		body.setPosition(target.getX(), target.getY() - target.getHeight() / 2 + body.getHeight() / 2);
+		frames(2);
 	}
 }
