@@ -69,12 +69,6 @@ public class GameActor extends Group {
 	}
 
 	@Override
-	public void act(float delta) {
-		super.act(delta);
-		position.set(getX(), getY());
-	}
-
-	@Override
 	protected void positionChanged() {
 		position.set(getX(), getY());
 	}
