@@ -16,14 +16,21 @@ import security.boyadvanture.core.scene.GameHarness;
 import security.boyadvanture.game.LevelButton;
 import security.boyadvanture.game.LevelListScreen;
 import security.boyadvanture.game.MainGame;
+import security.boyadvanture.game.enemy.Enemy;
 
 class FinishTest {
 
-	/** Plays level 1, takes its first jewel and walks into the finish gate. */
+	/** Plays level 1, takes its first coin and its first jewel and walks into the finish gate. */
 	private static LevelCompleteDialog finishLevelOne(GameHarness h) {
 		h.playLevel(1);
 		Level level = (Level) h.screen();
 		Hero hero = level.getHero();
+		Actor coin = null;
+		for (Actor actor : level.getWorldActors())
+			if (actor instanceof CoinActor && actor.getX() > 0 && coin == null)
+				coin = actor;
+		hero.setPosition(coin.getX(), coin.getY());
+		h.frames(2);
 		for (Actor actor : level.getWorldActors())
 			if (actor instanceof Jewel && ((Jewel) actor).getIndex() == 1)
 				hero.setPosition(actor.getX(), actor.getY() + 20);
@@ -54,7 +61,15 @@ class FinishTest {
 		finishLevelOne(h);
 		assertEquals(1, MainGame.prefs.getHighestLevel());
 		assertEquals(Array.with(1), MainGame.prefs.getCollectedGems(1));
-		assertTrue(MainGame.prefs.getScore(1) >= 0);
+		Level level = (Level) h.screen();
+		int coins = level.coinsCollected;
+		for (Actor actor : level.getWorldActors())
+			if (actor instanceof CoinActor && actor.getX() > 0)
+				coins++;
+			else if (actor instanceof Enemy)
+				coins += ((Enemy) actor).getBullets().size;
+		assertEquals(100 * level.coinsCollected / coins, MainGame.prefs.getScore(1));
+		assertTrue(MainGame.prefs.getScore(1) > 0);
 		h = GameHarness.start(false);
 		h.click(h.findInUi(com.badlogic.gdx.scenes.scene2d.ui.TextButton.class));
 		for (Actor actor : h.ui().getActors())
