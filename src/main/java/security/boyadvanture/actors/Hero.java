@@ -101,14 +101,14 @@ public class Hero extends GameActor {
 			return;
 		}
 		
-		// Forcing clears only the animation lock; hurt still blocks the change.
+		// Forcing clears the animation lock and passes over hurt.
 		if (forced && locked) {
 			locked = false;
 		}
 		
 		// Repeating the current state does nothing, so looping clips are not restarted every
 		// frame.
-		if (locked || hurt || state == newState) {
+		if (locked || (hurt && !forced) || state == newState) {
 			return;
 		}
 		
@@ -276,7 +276,7 @@ public class Hero extends GameActor {
 		}
 		
 		if (inWater) {
-			if (jumpRequested) {
+			if (jumpRequested && !dead) {
 				stateTimer = 0.4f;
 				changeState(STATE_SWIM);
 			}
@@ -285,7 +285,7 @@ public class Hero extends GameActor {
 			gravityOffset = -1 * 2.5f * 60;
 			// Drops 0.1 per second from 1, so 10 s in water without leaving is fatal.
 			swimFactor -= (float) (0.1 * delta);
-			if (swimFactor <= 0) {
+			if (swimFactor <= 0 && !dead) {
 				dieSpike();
 			}
 		} else {

@@ -85,7 +85,7 @@ public class GamePrefs {
 		// stores 101 × 4 = 404.
 		store.putInt(gemKey, Integer.valueOf(gemString)*levelScore);
 		store.putInt(starKey, stars*levelScore);
-		store.putInt(gemsKey, levelStars*levelScore);
+		store.putInt(starsOnLevelKey, levelStars*levelScore);
 	}
 
 	/**

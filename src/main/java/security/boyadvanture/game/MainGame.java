@@ -371,6 +371,19 @@ public class MainGame extends Game {
 	}
 
 	@Override
+	public void dispose () {
+		super.dispose();
+		// The asset manager releases the atlas, sounds and music it loaded; the fonts are released
+		// one by one.
+		assets.dispose();
+		textFont.dispose();
+		headerFont.dispose();
+		smallFont.dispose();
+		titleFont.dispose();
+		numberFont.dispose();
+	}
+
+	@Override
 	public void render () {
 		// No screen is set while loading, so the first frames draw nothing.
 		super.render();

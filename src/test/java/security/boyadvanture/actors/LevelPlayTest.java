@@ -11,12 +11,15 @@ import org.junit.jupiter.api.Test;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
+import security.boyadvanture.Listener;
 import security.boyadvanture.core.game.actors.hud.JewelBar;
 import security.boyadvanture.core.game.actors.hud.ScoreBar;
 import security.boyadvanture.core.scene.GameHarness;
+import security.boyadvanture.engine.AnimatedSprite;
 import security.boyadvanture.engine.base.GameActor;
 import security.boyadvanture.game.MainGame;
 import security.boyadvanture.game.enemy.Enemy;
+import security.boyadvanture.game.enemy.Kungfu;
 
 class LevelPlayTest {
 
@@ -196,9 +199,51 @@ class LevelPlayTest {
 		h.seconds(1.5f);
 		assertFalse(hero.isInWater());
 		assertTrue(GameHarness.music.get("level_music.mp3"));
+		int[] dies = {0};
+		hero.addListener(new Listener() {
+			@Override
+			protected void onNavigate(String name) {
+				dies[0] += name.equals("die") ? 1 : 0;
+			}
+		});
 		hero.setPosition(water.getX(), water.getY());
 		h.seconds(11);
 		assertTrue(hero.dead);
+		assertEquals(1, dies[0]);
+		assertEquals(25, GameHarness.find(hero, AnimatedSprite.class).getFrame());
+	}
+
+	@Test
+	void enemyOutOfTheWaterSurvivesItsNextDip() {
+		GameHarness h = GameHarness.start(true);
+		play(h, 4);
+		WaterBubbles water = h.inWorld(WaterBubbles.class);
+		Enemy enemy = h.inWorld(Enemy.class);
+		enemy.setPosition(water.getX(), water.getY());
+		h.frames(10);
+		enemy.setPosition(water.getRight() + 100, water.getTop() + 60);
+		h.seconds(0.5f);
+		enemy.setPosition(water.getX(), water.getY());
+		h.frames(5);
+		assertFalse(enemy.dead);
+	}
+
+	@Test
+	void kungfuLandsFromItsJumpAndCanBeStomped() {
+		GameHarness h = GameHarness.start(true);
+		Level level = play(h, 11);
+		Kungfu kungfu = h.inWorld(Kungfu.class);
+		kungfu.setKungfuChance(1);
+		Hero hero = level.getHero();
+		hero.setPosition(kungfu.getX(), kungfu.getY() + 150);
+		h.frames(2);
+		assertTrue(kungfu.isFlying());
+		hero.setPosition(kungfu.getX() + 400, hero.getY());
+		h.seconds(6);
+		assertFalse(kungfu.isInAir() || kungfu.isFlying());
+		kungfu.setKungfuChance(0);
+		dropOn(h, hero, kungfu);
+		assertTrue(kungfu.dead);
 	}
 
 	@Test
@@ -215,6 +260,16 @@ class LevelPlayTest {
 		level = play(h, 6);
 		dropOn(h, level.getHero(), h.inWorld(Wall.class));
 		assertTrue(level.getHero().dead);
+		h = GameHarness.start(true);
+		level = play(h, 1);
+		Hero hero = level.getHero();
+		hero.velocity.y = 600;
+		h.frames(5);
+		hero.hitByEnemy(h.inWorld(Enemy.class));
+		hero.hitByWall(new Wall(10, 10));
+		h.seconds(1.5f);
+		assertFalse(hero.isInAir());
+		assertEquals(32, GameHarness.find(hero, AnimatedSprite.class).getFrame());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import com.badlogic.gdx.utils.Array;
 
+import security.boyadvanture.PrefsStore;
 import security.boyadvanture.core.scene.GameHarness;
 
 class GamePrefsTest {
@@ -21,6 +22,9 @@ class GamePrefsTest {
 		assertEquals(new Array<Integer>(), prefs.getCollectedGems(6));
 		assertEquals(75, prefs.getScore(4));
 		assertEquals(3, prefs.getGems());
+		PrefsStore store = new PrefsStore("prefMrToc2");
+		store.setKeyGenerator(new PrefsKeyFactory(prefs));
+		assertEquals(48, store.getInt("ag22ew4", 0));
 		prefs.saveLevel(4, Array.with(3), 80, 12);
 		assertEquals(3, prefs.getGems());
 	}

@@ -119,7 +119,7 @@ public class Enemy extends GameActor {
 			if(this.stunTimer <= 0)
 			{
 				stunned = false;
-				this.slowTimer = 0;
+				this.slowTimer = 1f;
 			}
 		}
 			

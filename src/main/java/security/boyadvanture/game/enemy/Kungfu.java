@@ -99,6 +99,15 @@ public class Kungfu extends Jumper {
 		super.onRemoved(obj);
 	}
 	
+	/**
+	 * Landing ends the kungfu jump, so isFlying and attack() reset.
+	 */
+	@Override
+	public void onTouchDown(){
+		attacking = false;
+		super.onTouchDown();
+	}
+	
 	@Override
 	protected float scaleHit(float dmg){
 		return dmg/2;
