@@ -68,7 +68,7 @@ public class Level extends BaseStage {
 	private Pool hitPool = new BubblePool(this);
 	private Pool foodPool = new ItemPool(this);
 	private Pool particlePool = new EffectPool(this);
-	protected Image heroImage;
+	protected Image backgroundImage;
 	private Integer mapWidthTiles;
 	private Integer mapHeightTiles;
 	private int tileWidth;
@@ -143,7 +143,7 @@ public class Level extends BaseStage {
 		//hud	
 		worldGroup = new Group();
 		worldGroup.setWidth(getViewWidth());
-		addToWorld(worldGroup);
+		addToHud(worldGroup);
 		Gdx.app.log("Level", "totalJewels : "+totalJewels);
 		scoreBar = new ScoreBar();
 		worldGroup.addActor(scoreBar);
@@ -175,7 +175,7 @@ public class Level extends BaseStage {
 		//hudpanel
 		hudPanel = new BubbleBar();
 		centerActor(hudPanel);
-		addToWorld(hudPanel);
+		addToHud(hudPanel);
 		hudPanel.setVisible(false);
 		
 		//exit button
@@ -204,7 +204,7 @@ public class Level extends BaseStage {
 				new TextureRegionDrawable(MainGame.atlas.findRegion("read_down"))
 				);
 		readButton.setVisible(false);
-		addToWorld(readButton);
+		addToHud(readButton);
 		addActor(readButton, true);
 		readButton.addListener(new PauseClickListener(this));
 		talkButton = new ImageButton(
@@ -212,13 +212,13 @@ public class Level extends BaseStage {
 				new TextureRegionDrawable(MainGame.atlas.findRegion("talk_down"))
 				);
 		talkButton.setVisible(false);
-		addToWorld(talkButton);
+		addToHud(talkButton);
 		addActor(talkButton, true);
 		talkButton.addListener(new RestartClickListener(this));
 		camera.setZoom(1.4f);
 		hudGroup = new Group();
 		hudGroup.setWidth(getViewWidth());
-		addToWorld(hudGroup);
+		addToHud(hudGroup);
 		//joystick
 		float oc = computeScale(10);
 		leftControl = new Joystick(oc);
@@ -675,7 +675,7 @@ public class Level extends BaseStage {
 		pauseWorld();		
 		// The pause dialog is created only when requested and only once. P pauses without it.
 		if (dialog && this.dialog==null) {
-			addToWorld(this.dialog = new PauseDialog(504, 316));
+			addToHud(this.dialog = new PauseDialog(504, 316));
 			centerActor(this.dialog);
 			this.dialog.addListener(new PauseNavigator(this));
 		}
@@ -757,7 +757,7 @@ public class Level extends BaseStage {
 	}
 	
 	private void loadMap() {
-		attachHeroImage(heroImage, true, true);
+		setBackground(backgroundImage, true, true);
 		CoinActor.uninstall(this);
 		TmxMapLoader.Parameters p = new TmxMapLoader.Parameters();
 		p.generateMipMaps = true;
@@ -989,7 +989,7 @@ public class Level extends BaseStage {
 		else if(arg.equals("hero_die")){
 			LevelFailedDialog dlg = new LevelFailedDialog(getViewWidth(), getViewHeight());
 			postEvent("show_full_admob", 0.2f);
-			addToWorld(dlg);
+			addToHud(dlg);
 			dlg.addListener(new MenuNavigator(this));
 			pauseWorld();
 			setScreenState(5);
@@ -1011,13 +1011,13 @@ public class Level extends BaseStage {
 		selectionPanel = new MessageBox(signPanel, new RestartAction(this));
 		selectionPanel.setSize(getViewWidth(), getViewHeight());
 		selectionPanel.build();
-		addToWorld(selectionPanel);
+		addToHud(selectionPanel);
 		setScreenState(8);
 	}
 
 	final void closeSelectionPanel() {
 		if(selectionPanel!=null)
-			removeFromWorld(selectionPanel);
+			removeFromHud(selectionPanel);
 		readButton.setVisible(false);
 		setScreenState(9);
 	}
@@ -1034,7 +1034,7 @@ public class Level extends BaseStage {
 		dark.setSize(getViewWidth(), getViewHeight());
 		pix.dispose();
 		dark.setColor(1, 1, 1, 0);
-		addToWorld(dark);
+		addToHud(dark);
 		dark.addAction(Actions.alpha(1, 0.5f));
 	}
 
@@ -1047,7 +1047,7 @@ public class Level extends BaseStage {
 		dark.setSize(getViewWidth(), getViewHeight());
 		pix.dispose();
 		dark.setColor(1, 1, 1, 0);
-		addToWorld(dark);
+		addToHud(dark);
 		dark.addAction(Actions.alpha(1, 0.5f));
 	}
 	
@@ -1060,7 +1060,7 @@ public class Level extends BaseStage {
 		dark.setSize(getViewWidth(), getViewHeight());
 		pix.dispose();
 		dark.setColor(1, 1, 1, 0);
-		addToWorld(dark);
+		addToHud(dark);
 		dark.addAction(Actions.alpha(1, 0.5f));
 	}
 
@@ -1068,13 +1068,13 @@ public class Level extends BaseStage {
 		pauseWorld();
 		talkButton.setVisible(false);
 		rewardPanel = new DialogueBox(helperPanel, getViewWidth(), getViewHeight(), new HideAction(this));
-		addToWorld(rewardPanel);
+		addToHud(rewardPanel);
 		setScreenState(10);
 	}
 
 	final void closeRewardPanel() {
 		talkButton.setVisible(false);
-		removeFromWorld(rewardPanel);
+		removeFromHud(rewardPanel);
 		resumeWorld();
 		setScreenState(11);
 	}	
@@ -1172,19 +1172,19 @@ public class Level extends BaseStage {
 			fruitPressed = true;
 		else{
 			if(keycode == Keys.P){
-				if(isSelectionOpen())
+				if(isWorldPaused())
 					closePauseMenu();
 				else showPausePanel(false);
 			}
 			// Back and Escape are left unconsumed while the reward or pause panel is open.
 			if (keycode == Keys.BACK || keycode==Keys.ESCAPE) {
-				if(isSelectionOpen()){
-					if(isRewardOpen() || isPauseOpen())
+				if(isWorldPaused()){
+					if(isLevelComplete() || isLevelFailed())
 						consume = false;
 					else closePauseMenu();
 				}
 				else{
-					if(isRewardOpen() || isPauseOpen())
+					if(isLevelComplete() || isLevelFailed())
 						consume = false;
 					else showPausePanel(true);
 				}
@@ -1227,7 +1227,7 @@ public class Level extends BaseStage {
 		LevelCompleteDialog dialog = new LevelCompleteDialog(coinsCollected, totalCoins, takenJewels, collectedJewels);
 		dialog.setSize(getViewWidth(), getViewHeight());
 		dialog.buildLayout();
-		addToWorld(dialog);
+		addToHud(dialog);
 		dialog.addListener(new LevelCompleteNavigator(this));
 		pauseWorld();
 	}

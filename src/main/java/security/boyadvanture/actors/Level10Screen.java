@@ -9,7 +9,7 @@ public class Level10Screen extends Level {
 		// Id 10 matches the level10 map; change both together when renumbering.
 		levelId = 10;
 		mapPath = "tiled/level10.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

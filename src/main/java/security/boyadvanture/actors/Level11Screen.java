@@ -9,7 +9,7 @@ public class Level11Screen extends Level {
 		// Id 11 matches the level11 map; change both together when renumbering.
 		levelId = 11;
 		mapPath = "tiled/level11.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

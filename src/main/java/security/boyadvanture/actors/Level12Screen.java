@@ -9,7 +9,7 @@ public class Level12Screen extends Level {
 		// Id 12 matches the level12 map; change both together when renumbering.
 		levelId = 12;
 		mapPath = "tiled/level12.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

@@ -9,7 +9,7 @@ public class Level13Screen extends Level {
 		// Id 13 matches the level13 map; change both together when renumbering.
 		levelId = 13;
 		mapPath = "tiled/level13.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

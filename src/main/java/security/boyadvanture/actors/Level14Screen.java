@@ -9,7 +9,7 @@ public class Level14Screen extends Level {
 		// Id 14 matches the level14 map; change both together when renumbering.
 		levelId = 14;
 		mapPath = "tiled/level14.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

@@ -9,7 +9,7 @@ public class Level15Screen extends Level {
 		// Id 15 matches the level15 map; change both together when renumbering.
 		levelId = 15;
 		mapPath = "tiled/level15.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

@@ -9,7 +9,7 @@ public class Level16Screen extends Level {
 		// Id 16 matches the level16 map; change both together when renumbering.
 		levelId = 16;
 		mapPath = "tiled/level16.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

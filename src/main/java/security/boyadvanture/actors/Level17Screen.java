@@ -9,7 +9,7 @@ public class Level17Screen extends Level {
 		// Id 17 matches the level17 map; change both together when renumbering.
 		levelId = 17;
 		mapPath = "tiled/level17.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

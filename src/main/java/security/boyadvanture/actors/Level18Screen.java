@@ -9,7 +9,7 @@ public class Level18Screen extends Level {
 		// Id 18 matches the level18 map; change both together when renumbering.
 		levelId = 18;
 		mapPath = "tiled/level18.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

@@ -9,7 +9,7 @@ public class Level19Screen extends Level {
 		// Id 19 matches the level19 map; change both together when renumbering.
 		levelId = 19;
 		mapPath = "tiled/level19.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

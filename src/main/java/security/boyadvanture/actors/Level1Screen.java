@@ -60,7 +60,7 @@ public class Level1Screen extends Level {
 	protected void initLevel() {
 		levelId = 1;
 		mapPath = "tiled/level1.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 
 		// Read once per init, so the signs stay visible for this whole run even after

@@ -9,7 +9,7 @@ public class Level20Screen extends Level {
 		// Id 20 matches the level20 map; change both together when renumbering.
 		levelId = 20;
 		mapPath = "tiled/level20.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

@@ -9,7 +9,7 @@ public class Level21Screen extends Level {
 		// Id 21 matches the level21 map; change both together when renumbering.
 		levelId = 21;
 		mapPath = "tiled/level21.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

@@ -9,7 +9,7 @@ public class Level22Screen extends Level {
 		// Id 22 matches the level22 map; change both together when renumbering.
 		levelId = 22;
 		mapPath = "tiled/level22.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

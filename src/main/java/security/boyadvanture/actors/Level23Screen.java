@@ -9,7 +9,7 @@ public class Level23Screen extends Level {
 		// Id 23 matches the level23 map; change both together when renumbering.
 		levelId = 23;
 		mapPath = "tiled/level23.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

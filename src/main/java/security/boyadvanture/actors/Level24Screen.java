@@ -9,7 +9,7 @@ public class Level24Screen extends Level {
 		// Id 24 matches the level24 map; change both together when renumbering.
 		levelId = 24;
 		mapPath = "tiled/level24.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

@@ -9,7 +9,7 @@ public class Level25Screen extends Level {
 		// Id 25 matches the level25 map; change both together when renumbering.
 		levelId = 25;
 		mapPath = "tiled/level25.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

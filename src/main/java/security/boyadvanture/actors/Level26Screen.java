@@ -9,7 +9,7 @@ public class Level26Screen extends Level {
 		// Id 26 matches the level26 map; change both together when renumbering.
 		levelId = 26;
 		mapPath = "tiled/level26.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

@@ -9,7 +9,7 @@ public class Level27Screen extends Level {
 		// Id 27 matches the level27 map; change both together when renumbering.
 		levelId = 27;
 		mapPath = "tiled/level27.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

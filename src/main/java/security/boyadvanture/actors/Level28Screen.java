@@ -9,7 +9,7 @@ public class Level28Screen extends Level {
 		// Id 28 matches the level28 map; change both together when renumbering.
 		levelId = 28;
 		mapPath = "tiled/level28.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

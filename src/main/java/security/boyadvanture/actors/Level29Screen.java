@@ -9,7 +9,7 @@ public class Level29Screen extends Level {
 		// Id 29 matches the level29 map; change both together when renumbering.
 		levelId = 29;
 		mapPath = "tiled/level29.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

@@ -28,7 +28,7 @@ public class Level2Screen extends Level {
 	protected void initLevel() {
 		levelId = 2;
 		mapPath = "tiled/level2.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 }

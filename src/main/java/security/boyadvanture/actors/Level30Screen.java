@@ -9,7 +9,7 @@ public class Level30Screen extends Level {
 		// Id 30 matches the level30 map; change both together when renumbering.
 		levelId = 30;
 		mapPath = "tiled/level30.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

@@ -18,7 +18,7 @@ public class Level3Screen extends Level {
 	protected void initLevel() {
 		levelId = 3;
 		mapPath = "tiled/level3.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 }

@@ -9,7 +9,7 @@ public class Level4Screen extends Level {
 		// Id 4 matches the level4 map; change both together when renumbering.
 		levelId = 4;
 		mapPath = "tiled/level4.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

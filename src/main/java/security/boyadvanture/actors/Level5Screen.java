@@ -9,7 +9,7 @@ public class Level5Screen extends Level {
 		// Id 5 matches the level5 map; change both together when renumbering.
 		levelId = 5;
 		mapPath = "tiled/level5.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

@@ -10,7 +10,7 @@ public class Level6Screen extends Level {
 		// Id 6 matches the level6 map; change both together when renumbering.
 		levelId = 6;
 		mapPath = "tiled/level6.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 }

@@ -9,7 +9,7 @@ public class Level7Screen extends Level {
 		// Id 7 matches the level7 map; change both together when renumbering.
 		levelId = 7;
 		mapPath = "tiled/level7.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

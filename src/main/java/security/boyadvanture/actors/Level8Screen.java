@@ -9,7 +9,7 @@ public class Level8Screen extends Level {
 		// Id 8 matches the level8 map; change both together when renumbering.
 		levelId = 8;
 		mapPath = "tiled/level8.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

@@ -9,7 +9,7 @@ public class Level9Screen extends Level {
 		// Id 9 matches the level9 map; change both together when renumbering.
 		levelId = 9;
 		mapPath = "tiled/level9.tmx";
-		heroImage = new Image(MainGame.atlas.findRegion("game_bg"));
+		backgroundImage = new Image(MainGame.atlas.findRegion("game_bg"));
 		coinsRequired = 0;
 	}
 

@@ -28,7 +28,7 @@ public class MessageScreen extends Level {
         Image texture;
         texture = new Image(new NinePatch(MainGame.atlas.findRegion("talk_screen_bg"), 45, 45, 45, 45));
         texture.setSize(656, 430);
-        addToWorld(texture);
+        addToHud(texture);
         centerActor(texture);
         
         TextFieldStyle style = new TextFieldStyle();
@@ -37,7 +37,7 @@ public class MessageScreen extends Level {
         TextArea textArea = new TextArea(message, style);
         textArea.setWidth(500);
         textArea.setHeight(320);
-        addToWorld(textArea);
+        addToHud(textArea);
         centerActor(textArea);
         textArea.setTouchable(Touchable.disabled);
         hud.addListener(new CompleteListener(this));
@@ -80,7 +80,7 @@ public class MessageScreen extends Level {
         pixmap.dispose();
         
         texture.setColor(1, 1, 1, 0);
-        addToWorld(texture);
+        addToHud(texture);
         texture.addAction(Actions.alpha(1, 0.5f));
         if (message != null) {
             postEvent("sublevel_show_message", 0.5f);

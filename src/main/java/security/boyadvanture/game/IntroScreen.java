@@ -14,13 +14,13 @@ import security.boyadvanture.core.scene.BaseStage;
 public class IntroScreen extends BaseStage {
 
 	public IntroScreen() {
-		attachHeroImage(new Image(MainGame.atlas.findRegion("game_bg")), true, true);
+		setBackground(new Image(MainGame.atlas.findRegion("game_bg")), true, true);
 		TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
 		style.font = MainGame.headerFont;
 		style.fontColor = Color.WHITE;
 		TextButton play = new TextButton("Play", style);
 		centerActor(play);
-		addToWorld(play);
+		addToHud(play);
 		play.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {

@@ -20,7 +20,7 @@ public class LevelListScreen extends BaseStage implements LevelSelectListener {
 	int selectedLevel;
 
 	public LevelListScreen() {
-		attachHeroImage(new Image(MainGame.atlas.findRegion("game_bg")), true, true);
+		setBackground(new Image(MainGame.atlas.findRegion("game_bg")), true, true);
 		int unlocked = MainGame.prefs.getHighestLevel() + 1;
 		for (int level = 1; level <= 30; level++) {
 			boolean open = level <= unlocked;
@@ -28,14 +28,14 @@ public class LevelListScreen extends BaseStage implements LevelSelectListener {
 			button.setScale(TILE_SCALE);
 			int column = (level - 1) % COLUMNS, row = (level - 1) / COLUMNS;
 			button.setPosition(30 + column * 150, getViewHeight() - 110 - row * 95);
-			addToWorld(button);
+			addToHud(button);
 		}
 		TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
 		style.font = MainGame.smallFont;
 		style.fontColor = Color.WHITE;
 		TextButton back = new TextButton("Back", style);
 		back.setPosition(getViewWidth() - back.getWidth() - 20, 8);
-		addToWorld(back);
+		addToHud(back);
 		back.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {

@@ -42,12 +42,12 @@ class PanelsTest {
 		h.standAt(level.getHero(), sign);
 		assertTrue(read.isVisible());
 		h.click(read);
-		assertTrue(level.isSelectionOpen());
+		assertTrue(level.isWorldPaused());
 		MessageBox box = h.findInUi(MessageBox.class);
 		assertTrue(GameHarness.find(box, TextArea.class).getText().startsWith("Welcome to your first mission"));
 		h.click(box);
 		assertNull(box.getStage());
-		assertFalse(level.isSelectionOpen());
+		assertFalse(level.isWorldPaused());
 		assertTrue(GameHarness.music.get("level_music.mp3"));
 		h.frames(2);
 		assertFalse(read.isVisible());
@@ -73,7 +73,7 @@ class PanelsTest {
 		assertTrue(talk.isVisible());
 		h.click(talk);
 		DialogueBox box = h.findInUi(DialogueBox.class);
-		assertTrue(level.isSelectionOpen());
+		assertTrue(level.isWorldPaused());
 		TextArea helperSide = (TextArea) box.getChildren().get(5), heroSide = (TextArea) box.getChildren().get(4);
 		assertEquals("Hello Mr Boy ..", helperSide.getText());
 		h.click(box);
@@ -82,7 +82,7 @@ class PanelsTest {
 		for (int i = 0; i < 6; i++)
 			h.click(box);
 		assertNull(box.getStage());
-		assertFalse(level.isSelectionOpen());
+		assertFalse(level.isWorldPaused());
 	}
 
 	@Test
@@ -91,10 +91,10 @@ class PanelsTest {
 		h.playLevel(1);
 		Level level = (Level) h.screen();
 		h.press(Keys.P);
-		assertTrue(level.isSelectionOpen());
+		assertTrue(level.isWorldPaused());
 		assertNull(h.findInUi(PauseDialog.class));
 		h.press(Keys.P);
-		assertFalse(level.isSelectionOpen());
+		assertFalse(level.isWorldPaused());
 		h.press(Keys.ESCAPE);
 		assertNotNull(h.findInUi(PauseDialog.class));
 		float x = level.getHero().getX();
@@ -102,7 +102,7 @@ class PanelsTest {
 		assertEquals(x, level.getHero().getX());
 		h.click(button(h, "Resume"));
 		assertNull(h.findInUi(PauseDialog.class));
-		assertFalse(level.isSelectionOpen());
+		assertFalse(level.isWorldPaused());
 		h.press(Keys.ESCAPE);
 		h.click(button(h, "Exit"));
 		assertInstanceOf(LevelListScreen.class, h.screen());
@@ -144,6 +144,6 @@ class PanelsTest {
 		assertNotNull(h.findInUi(LevelFailedDialog.class));
 		h.press(Keys.ESCAPE);
 		assertNull(h.findInUi(PauseDialog.class));
-		assertTrue(level.isSelectionOpen());
+		assertTrue(level.isWorldPaused());
 	}
 }

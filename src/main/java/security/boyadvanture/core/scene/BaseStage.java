@@ -85,11 +85,11 @@ public class BaseStage extends InputAdapter implements Screen {
 	}
 
 	/** Adds over the world, in design units. */
-	public void addToWorld(Actor actor) {
+	public void addToHud(Actor actor) {
 		uiStage.addActor(actor);
 	}
 
-	public void removeFromWorld(Actor actor) {
+	public void removeFromHud(Actor actor) {
 		actor.remove();
 	}
 
@@ -116,7 +116,7 @@ public class BaseStage extends InputAdapter implements Screen {
 	}
 
 	/** Draws the image behind the world, stretched to the view's width and height as asked. */
-	public void attachHeroImage(Image image, boolean fillWidth, boolean fillHeight) {
+	public void setBackground(Image image, boolean fillWidth, boolean fillHeight) {
 		background = image;
 		if (fillWidth)
 			image.setWidth(getViewWidth());
@@ -132,7 +132,7 @@ public class BaseStage extends InputAdapter implements Screen {
 		worldPaused = GameSettings.paused = false;
 	}
 
-	public boolean isSelectionOpen() {
+	public boolean isWorldPaused() {
 		return worldPaused;
 	}
 
@@ -140,7 +140,7 @@ public class BaseStage extends InputAdapter implements Screen {
 		levelComplete = complete;
 	}
 
-	public boolean isRewardOpen() {
+	public boolean isLevelComplete() {
 		return levelComplete;
 	}
 
@@ -148,7 +148,7 @@ public class BaseStage extends InputAdapter implements Screen {
 		levelFailed = failed;
 	}
 
-	public boolean isPauseOpen() {
+	public boolean isLevelFailed() {
 		return levelFailed;
 	}
 
@@ -162,11 +162,6 @@ public class BaseStage extends InputAdapter implements Screen {
 					return true;
 			}
 		return false;
-	}
-
-	/** Its callers use it as "nothing solid at the point". */
-	public boolean isGroundAt(Vector2 point) {
-		return !isSolid(point);
 	}
 
 	/** How far below the point the first solid lies, in steps, at most max. */

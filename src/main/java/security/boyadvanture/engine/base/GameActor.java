@@ -166,13 +166,6 @@ public class GameActor extends Group {
 		return ground == null;
 	}
 
-	/**
-	 * Its callers use it as "in the air": enemies walk while it is false and jump only then.
-	 */
-	public boolean isOnGround() {
-		return isInAir();
-	}
-
 	public float getLeft() {
 		return getX() - getWidth() / 2;
 	}

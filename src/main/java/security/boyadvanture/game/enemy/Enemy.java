@@ -88,11 +88,11 @@ public class Enemy extends GameActor {
 	
 	/**
 	 * facingLeft moves in +x (see update), so turning when the target is on the far side points
-	 * the enemy at it. Only runs while isOnGround() is false and the target is alive.
+	 * the enemy at it. Only runs while isInAir() is false and the target is alive.
 	 */
 	public void think ()
 	{
-		if(!isOnGround() && !this.target.dead)
+		if(!isInAir() && !this.target.dead)
 		{
 			if(facingLeft && target.getX() < getX())
 			{
@@ -178,7 +178,7 @@ public class Enemy extends GameActor {
 					setScaleX(-1.0f);
 				}
 				
-				if(isOnGround()){
+				if(isInAir()){
 					setState(5);
 					velocity.x = 0;
 				}

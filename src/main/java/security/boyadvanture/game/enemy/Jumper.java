@@ -39,7 +39,7 @@ public class Jumper extends Walker {
 	}
 	
 	private void jumpBack(){
-		if(!isOnGround()) jump(runDistance);
+		if(!isInAir()) jump(runDistance);
 	}
 	
 	/**
@@ -67,14 +67,14 @@ public class Jumper extends Walker {
 	
 	@Override
 	protected void tryTurnAhead(){
-		// Unlike Walker, skips when isOnGround() is true and rolls a jump before turning around.
-		if(isOnGround()) return;
+		// Unlike Walker, skips when isInAir() is true and rolls a jump before turning around.
+		if(isInAir()) return;
 		
 		if(facingLeft) probe.x = getRight() + 4;
 		else probe.x = getLeft() - 4;
 		
 		probe.y = getBottom()-4;
-		if(!isOnGround() && world.isGroundAt(probe)){
+		if(!isInAir() && !world.isSolid(probe)){
 			if(!isCooldown()){
 				if(!tryJumpAway()) turnAround();
 			}
@@ -122,7 +122,7 @@ public class Jumper extends Walker {
 	}
 	
 	/**
-	 * No ground 60 px ahead at foot height but ground 128 px higher may trigger a jump of
+	 * A solid 60 px ahead at centre height with free space 128 px higher may trigger a jump of
 	 * runDistance (380).
 	 */
 	private void checkLedge(){
@@ -137,11 +137,11 @@ public class Jumper extends Walker {
 		
 		probe.y = getY();
 
-		if(world.isGroundAt(probe)) return;
+		if(!world.isSolid(probe)) return;
 
 		probe.y = getY() + ledgeHeight;
 
-		if(world.isGroundAt(probe) && tryAttackJump()) jumpBack();		
+		if(!world.isSolid(probe) && tryAttackJump()) jumpBack();		
 	}
 
 }

@@ -31,7 +31,7 @@ public class Kungfu extends Jumper {
 		
 		if(target.dead) return;
 		
-		if(!isOnGround() && Math.random() < kungfuChance){
+		if(!isInAir() && Math.random() < kungfuChance){
 			jump(500);
 			setState(1001);
 			attacking = true;

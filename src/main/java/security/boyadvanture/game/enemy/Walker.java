@@ -96,7 +96,7 @@ public class Walker extends Enemy{
 		if(facingLeft) probe.x = getRight() + 12;
 		else probe.x = getLeft() - 12;
 		probe.y = getBottom()-4;
-		if(!isOnGround() && world.isGroundAt(probe)) turnAround();
+		if(!isInAir() && !world.isSolid(probe)) turnAround();
 	}
 
 }
