@@ -53,7 +53,7 @@ public class Hero extends GameActor {
 	public boolean dead;
 	private WaterBubbles platform;
 	private int hitCount;
-	private float maxHealthUnused;
+	private float contactDamage;
 	private float baseSpeed;
 	private Vector2 tmpPoint;
 	private boolean inWater;
@@ -74,7 +74,7 @@ public class Hero extends GameActor {
 		setSize(60, 78);
 		drag = 0;
 		bounciness = 0.5f;
-		maxHealthUnused = 3 * 2;
+		contactDamage = 3 * 2;
 		maxHealth = 5 * 2;
 		health = maxHealth;
 		friction = 0.1f;
@@ -379,7 +379,7 @@ public class Hero extends GameActor {
 		targetVelocity.x = 0;
 		
 		// The enemy's move speed is the damage taken.
-		health -= enemy.getMoveSpeed();
+		health -= enemy.getHitDamage();
 		
 		if (health <= 0) {
 			health = 0;
@@ -665,8 +665,8 @@ public class Hero extends GameActor {
 		return swimFactor;
 	}
 	
-	public float getMaxHealthUnused() {
-		return maxHealthUnused;
+	public float getContactDamage() {
+		return contactDamage;
 	}
 	
 	public boolean isInWater() {

@@ -394,20 +394,20 @@ public class Level extends BaseStage {
 	 * Each enemy is turned to face away from the other one.
 	 */
 	private void bounceSprites(Enemy v1, Enemy v2) {
-		if(v1.facingLeft && v1.getX()<v2.getX())
+		if(v1.facingRight && v1.getX()<v2.getX())
 			v1.turnAround();
-		if(!v1.facingLeft && v1.getX()>v2.getX())
+		if(!v1.facingRight && v1.getX()>v2.getX())
 			v1.turnAround();
-		if(v2.facingLeft && v2.getX()<v1.getX())
+		if(v2.facingRight && v2.getX()<v1.getX())
 			v2.turnAround();
-		if(!v2.facingLeft && v2.getX()>v1.getX())
+		if(!v2.facingRight && v2.getX()>v1.getX())
 			v2.turnAround();
 	}
 
 	private void hitPlatform(Enemy enemy, WaterBubbles platform) {
 		// An enemy only enters water once its y is at least 20 units below the platform top.
 		if(enemy.getY()+20<=platform.getTop()){
-			enemy.stun();
+			enemy.enterWater();
 			platform.splashAt(enemy.position);
 		}		
 	}
@@ -418,9 +418,9 @@ public class Level extends BaseStage {
 		if(enemy.getX()<wall.getRight() && enemy.getX()>wall.getLeft())
 			enemy.kill();
 		else if(!enemy.isInAir()){
-			if(enemy.facingLeft && enemy.getX()<wall.getX())
+			if(enemy.facingRight && enemy.getX()<wall.getX())
 				enemy.turnAround();
-			else if(!enemy.facingLeft && enemy.getX()>wall.getX())
+			else if(!enemy.facingRight && enemy.getX()>wall.getX())
 				enemy.turnAround();
 		}
 	}
@@ -563,7 +563,7 @@ public class Level extends BaseStage {
 		// Each enemy carries 0 to 3 random coins. They are added to totalCoins so the completion
 		// percentage includes them.
 		int numCoins = (int) (4.0 * Math.random());
-		enemy.createBullets(numCoins);
+		enemy.createCoins(numCoins);
 		totalCoins+=numCoins;
 		enemy.setPosition(rect.x + rect.width / 2, rect.y + rect.height / 2);
 		if(jewel!=-1){
@@ -868,7 +868,7 @@ public class Level extends BaseStage {
 			eff.moveBy((float) Math.random() * 20 - 10, (float) Math
 				.random() * 20 - 10);
 		}
-		Array coinBullets = enemy.getBullets();
+		Array coinBullets = enemy.getCoins();
 		for (int j = 0; j < coinBullets.size; j++) {
 			CoinActor coin = (CoinActor) coinBullets.get(j);
 			coin.setPosition(enemy.getX(), enemy.getY());

@@ -67,7 +67,7 @@ class FinishTest {
 			if (actor instanceof CoinActor && actor.getX() > 0)
 				coins++;
 			else if (actor instanceof Enemy)
-				coins += ((Enemy) actor).getBullets().size;
+				coins += ((Enemy) actor).getCoins().size;
 		assertEquals(100 * level.coinsCollected / coins, MainGame.prefs.getScore(1));
 		assertTrue(MainGame.prefs.getScore(1) > 0);
 		h = GameHarness.start(false);

@@ -159,11 +159,11 @@ class LevelPlayTest {
 		Hero hero = level.getHero();
 		Enemy walker = h.inWorld(Enemy.class);
 		float x = walker.getX();
-		boolean facing = walker.facingLeft;
+		boolean facing = walker.facingRight;
 		boolean turned = false;
 		for (int i = 0; i < 20 && !turned; i++) {
 			h.seconds(0.5f);
-			turned = walker.facingLeft != facing;
+			turned = walker.facingRight != facing;
 		}
 		assertTrue(turned && walker.getX() != x);
 		h.standAt(hero, walker);
@@ -174,13 +174,13 @@ class LevelPlayTest {
 		for (Actor actor : level.getWorldActors())
 			if (actor instanceof Enemy && actor != walker)
 				other = (Enemy) actor;
-		other.createBullets(2);
+		other.createCoins(2);
 		dropOn(h, hero, other);
 		assertTrue(other.dead && hero.velocity.y > 0);
 		h.seconds(2);
 		assertNull(other.getStage());
 		assertNotNull(h.inWorld(Smoke.class));
-		CoinActor carried = (CoinActor) other.getBullets().first();
+		CoinActor carried = (CoinActor) other.getCoins().first();
 		assertTrue(carried.getStage() != null || carried.collected);
 	}
 

@@ -21,7 +21,7 @@ import security.boyadvanture.engine.base.GameActor;
  */
 public class Enemy extends GameActor {
 	
-	public boolean facingLeft;
+	public boolean facingRight;
 	public boolean dead;
 	protected int deathState;
 	protected Hero target;
@@ -31,9 +31,9 @@ public class Enemy extends GameActor {
 	protected int animState;
 	protected AnimatedSprite animation;
 	
-	private boolean stunned;
-	private float stunTimer;
-	private float slowTimer;
+	private boolean inWater;
+	private float waterTimer;
+	private float breath;
 	
 	protected float deadTimer;
 	protected float recoverTime;
@@ -45,10 +45,10 @@ public class Enemy extends GameActor {
 	
 	protected Level world;
 	
-	protected float moveSpeed;
+	protected float hitDamage;
 	protected float health;
-	private Image shadow;
-	private AnimatedSprite bubble;
+	private Image jewelImage;
+	private AnimatedSprite jewelSparkle;
 	private int jewelType = -1;
 
 	public Enemy(Level world) {
@@ -63,18 +63,18 @@ public class Enemy extends GameActor {
 		
 		// Starting facing is a 50/50 roll.
 		if (Math.random() > 0.5) {
-			facingLeft = true;
+			facingRight = true;
 		}
 		
 		this.maxSpeed = speed;
 		this.airDrag = 0;
 		health = 5;
 		
-		moveSpeed = 3.34f;
+		hitDamage = 3.34f;
 		// Both death delays default to 0.4 s.
 		hurtTimer = 4*0.1f;
 		deadTimer = 4*0.1f;
-		slowTimer = 1f;
+		breath = 1f;
 		
 		// init() runs inside this constructor, before subclass field initialisers, and must create
 		// animation before it is attached here.
@@ -87,19 +87,19 @@ public class Enemy extends GameActor {
 	}
 	
 	/**
-	 * facingLeft moves in +x (see update), so turning when the target is on the far side points
-	 * the enemy at it. Only runs while isInAir() is false and the target is alive.
+	 * Turning when the target is behind points the enemy at it. Only runs on the ground and while
+	 * the target is alive.
 	 */
 	public void think ()
 	{
 		if(!isInAir() && !this.target.dead)
 		{
-			if(facingLeft && target.getX() < getX())
+			if(facingRight && target.getX() < getX())
 			{
 				turnAround();
 			}
 			
-			else if(!facingLeft && target.getX() > getX())
+			else if(!facingRight && target.getX() > getX())
 			{
 				turnAround();
 			}
@@ -112,26 +112,26 @@ public class Enemy extends GameActor {
 	public void update(float dt) {
 		super.update(dt);
 		
-		if(this.stunTimer > 0)
+		if(this.waterTimer > 0)
 		{
-			this.stunTimer -= dt;
+			this.waterTimer -= dt;
 			
-			if(this.stunTimer <= 0)
+			if(this.waterTimer <= 0)
 			{
-				stunned = false;
-				this.slowTimer = 1f;
+				inWater = false;
+				this.breath = 1f;
 			}
 		}
 			
-		// While stunned, max speed halves: 120 becomes 60.
-		if(stunned) 
+		// While inWater, max speed halves: 120 becomes 60.
+		if(inWater) 
 		{
 			maxSpeed = this.speed*(0.5f);
-			slowTimer -= (float) (0.1*dt);
+			breath -= (float) (0.1*dt);
 			
-			if(slowTimer <= 0)
+			if(breath <= 0)
 			{
-				onDeathEnd();
+				die();
 			}
 		}
 		
@@ -157,18 +157,18 @@ public class Enemy extends GameActor {
 				}
 			}
 		}else {
-			// A hit that left health at 0 or below ends in onDeathEnd once the recovery time runs
+			// A hit that left health at 0 or below ends in die() once the recovery time runs
 			// out.
 			if(recoverTime > 0){
 				recoverTime -= dt;
 				
 				if(recoverTime <= 0 && health <= 0){
-					onDeathEnd();
+					die();
 				}
 			}
 			else {
-				// facingLeft means +500 with scaleX 1; otherwise -500 with the sprite mirrored.
-				if(facingLeft) {
+				// facingRight means +500 with scaleX 1; otherwise -500 with the sprite mirrored.
+				if(facingRight) {
 					setScaleX(1.0f);
 					velocity.x = 500;
 				}
@@ -197,10 +197,10 @@ public class Enemy extends GameActor {
 	 */
 	public void onCollide(Fruit bullet) {
 		
-		if(facingLeft && bullet.getX() < getX())
+		if(facingRight && bullet.getX() < getX())
 		{
 			turnAround();
-		}else if(!facingLeft && bullet.getX() > getX())
+		}else if(!facingRight && bullet.getX() > getX())
 		{
 			turnAround();
 		}
@@ -214,7 +214,7 @@ public class Enemy extends GameActor {
 
 		if(health <= 0) {
 			deathState = 7;
-			onDeathEnd();
+			die();
 		}else{
 			setState(4);
 			recoverTime = 4*0.1f;
@@ -249,7 +249,7 @@ public class Enemy extends GameActor {
 	}
 	
 	/**
-	 * Same tile layout as Jewel, types 1 to 3 at x 0, 46 and 92. bubble is not a child; draw()
+	 * Same tile layout as Jewel, types 1 to 3 at x 0, 46 and 92. jewelSparkle is not a child; draw()
 	 * positions and renders it.
 	 */
 	public void setJewelType(int type){
@@ -273,16 +273,15 @@ public class Enemy extends GameActor {
 			region = new TextureRegion(texture, 92, 0, 46, 46);
 		}
 	    
-		shadow = new Image(region);
-        addChild(shadow);
-        shadow.setPosition(-60,-32);
+		jewelImage = new Image(region);
+        addChild(jewelImage);
+        jewelImage.setPosition(-60,-32);
         
-        bubble = new AnimatedSprite();
-        bubble = new AnimatedSprite(texture,46, 46);
-        bubble.setFrames(new int[] { 5,6,7,8,9,4,4,4,4,4}, true);
-        bubble.setFps(12);
+        jewelSparkle = new AnimatedSprite(texture,46, 46);
+        jewelSparkle.setFrames(new int[] { 5,6,7,8,9,4,4,4,4,4}, true);
+        jewelSparkle.setFps(12);
         
-        bubble.setPosition(shadow.getX(),shadow.getY());
+        jewelSparkle.setPosition(jewelImage.getX(),jewelImage.getY());
 	}
 	
 	/**
@@ -293,17 +292,17 @@ public class Enemy extends GameActor {
 	}
 	
 	/**
-	 * Skipped while recovering or dead. Damage is the target's getMaxHealthUnused value passed
+	 * Skipped while recovering or dead. Damage is the target's getContactDamage value passed
 	 * through scaleHit.
 	 */
 	public void attack(){
 		if(!isHurt() && !dead)
 		{	
-			float dmg = scaleHit(target.getMaxHealthUnused());
+			float dmg = scaleHit(target.getContactDamage());
 			takeDamage(dmg);
 			
 			if(health <= 0){
-				onDeathEnd();
+				die();
 			}else{
 				setState(3);
 				recoverTime = 0.1f*4;
@@ -313,13 +312,13 @@ public class Enemy extends GameActor {
 		}
 	}
 	
-	private Array bullets;
+	private Array coins;
 	
-	public void createBullets(int amt){
-		bullets = new Array<CoinActor>();
+	public void createCoins(int amt){
+		coins = new Array<CoinActor>();
 		
 		for(;amt > 0;amt--){
-			bullets.add(new CoinActor(world));
+			coins.add(new CoinActor(world));
 		}
 	}
  
@@ -332,17 +331,17 @@ public class Enemy extends GameActor {
 			setState(8);
 			health = 0;
 			dead = true;
-			if(!facingLeft) spin(360);
+			if(!facingRight) spin(360);
 			else spin(-360);
 		}
 	}
 	
 	protected void takeDamage(float dmg){ health -= dmg; }
 	
-	protected void onDeathEnd(){
+	protected void die(){
 		if(!dead){
 			if(deathState == 7){
-				if(facingLeft) this.pushX(-500);
+				if(facingRight) this.pushX(-500);
 				else this.pushX(500);
 				
 				velocity.x = 0;
@@ -364,7 +363,7 @@ public class Enemy extends GameActor {
 	 * mapping.
 	 */
 	public void turnAround(){
-		if(facingLeft){
+		if(facingRight){
 			velocity.x = -500;
 			setScaleX(-1.0f);
 		}
@@ -372,7 +371,7 @@ public class Enemy extends GameActor {
 			setScaleX(1.0f);
 			velocity.x = 500;
 		}
-		facingLeft = !facingLeft;
+		facingRight = !facingRight;
 	}
 	
 	protected void init(){}
@@ -381,37 +380,37 @@ public class Enemy extends GameActor {
 	protected void turnOnAttach(){ turnAround(); }
 	
 	/**
-	 * A stun lasts 0.1 s of update time.
+	 * Each water contact keeps the enemy in water for 0.1 s of update time.
 	 */
-	public void stun(){
-		stunned = true;
-		stunTimer = 0.1f;
+	public void enterWater(){
+		inWater = true;
+		waterTimer = 0.1f;
 	}
 	
-	public Array getBullets() { return bullets; }
-	public float getMoveSpeed() { return moveSpeed; }	
+	public Array getCoins() { return coins; }
+	public float getHitDamage() { return hitDamage; }	
 	public int getJewelType(){ return jewelType; }
 	
 	/**
-	 * The second argument is parent alpha; bubble timing comes from Gdx.graphics instead.
+	 * The second argument is parent alpha; jewelSparkle timing comes from Gdx.graphics instead.
 	 */
 	@Override
 	public void draw(Batch batch,float dt){
 		super.draw(batch,dt);
 		
 		// Draw the jewel animation next to the enemy
-		if(!hidden && bubble != null)
+		if(!hidden && jewelSparkle != null)
 		{
-			// Bubble tracks the shadow's centre, mirrored about the actor's x. Shadow at (-60,
+			// Bubble tracks the jewelImage's centre, mirrored about the actor's x. Shadow at (-60,
 			// -32), 46 wide: x offset -37, or +37 mirrored; y offset -9.
 			if(this.getScaleX() == 1)
 			{
-				bubble.setPosition((this.getX()+shadow.getX()+shadow.getWidth()/2), this.getY()+shadow.getY()+shadow.getHeight()/2);
+				jewelSparkle.setPosition((this.getX()+jewelImage.getX()+jewelImage.getWidth()/2), this.getY()+jewelImage.getY()+jewelImage.getHeight()/2);
 			}else {
-				bubble.setPosition((this.getX()-shadow.getX()-shadow.getWidth()/2), this.getY()+shadow.getY()+shadow.getHeight()/2);
+				jewelSparkle.setPosition((this.getX()-jewelImage.getX()-jewelImage.getWidth()/2), this.getY()+jewelImage.getY()+jewelImage.getHeight()/2);
 			}
 			
-			bubble.render(batch,Gdx.graphics.getDeltaTime());
+			jewelSparkle.render(batch,Gdx.graphics.getDeltaTime());
 		}
 	}
 

@@ -17,7 +17,7 @@ class FastJumperListener implements AnimationCallback
 		
 		// Once per entry into frame 13: push 300 along the facing, gravity set to 0.
 		if(frame == 13 && lastState != 13){
-			if(jumper.facingLeft) jumper.pushX(-300);
+			if(jumper.facingRight) jumper.pushX(-300);
 			else jumper.pushX(300);
 			
 			jumper.gravity = 0;

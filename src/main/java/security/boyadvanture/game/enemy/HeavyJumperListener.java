@@ -20,7 +20,7 @@ class HeavyJumperListener implements AnimationCallback {
 		// Fires once per entry into frame 13; lastState stops repeats while the frame holds.
 		if (frame == 13 && this.lastState != 13) {
 
-			if (this.jumper.facingLeft)
+			if (this.jumper.facingRight)
 				this.jumper.pushX(-300);
 			else
 				this.jumper.pushX(300);

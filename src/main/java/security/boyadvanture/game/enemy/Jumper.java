@@ -30,7 +30,7 @@ public class Jumper extends Walker {
 	 */
 	private boolean hasGround(){
 		
-		if(facingLeft) probe.x = getRight() + 10;
+		if(facingRight) probe.x = getRight() + 10;
 		else probe.x = getLeft() - 10;
 		probe.y = getBottom() - 10;
 		float dist = world.distanceToGround(probe, 20, (int) jumpRange);
@@ -70,7 +70,7 @@ public class Jumper extends Walker {
 		// Unlike Walker, skips when isInAir() is true and rolls a jump before turning around.
 		if(isInAir()) return;
 		
-		if(facingLeft) probe.x = getRight() + 4;
+		if(facingRight) probe.x = getRight() + 4;
 		else probe.x = getLeft() - 4;
 		
 		probe.y = getBottom()-4;
@@ -93,8 +93,8 @@ public class Jumper extends Walker {
 			return;
 		}
 		
-		if(facingLeft && target.getX() < getX()) turnAround();
-		else if(!facingLeft && target.getX() > getX()) turnAround();
+		if(facingRight && target.getX() < getX()) turnAround();
+		else if(!facingRight && target.getX() > getX()) turnAround();
 		onChaseStart();
 	}
 	
@@ -128,7 +128,7 @@ public class Jumper extends Walker {
 	private void checkLedge(){
 		if(isCooldown()) return;
 		
-		if(facingLeft){ 
+		if(facingRight){ 
 			probe.x = getRight() + 60;
 		}
 		else {

@@ -10,15 +10,15 @@ import security.boyadvanture.engine.base.GameActor;
 public class Kungfu extends Jumper {
 	
 	protected float kungfuChance = 0.5f;
-	private float attackRange = 200;
+	private float chaseSpeed = 200;
 	/**
 	 * Field initialisers run after Enemy's constructor, so this captures speed 120; onChaseFail
 	 * restores it.
 	 */
-	private float defaultRange = speed;
+	private float normalSpeed = speed;
 	protected float retreatChance = 0.5f;
 	private boolean attacking;
-	private boolean strongHit;
+	private boolean blocking;
 
 	public Kungfu(Level level) {
 		super(level);
@@ -51,11 +51,11 @@ public class Kungfu extends Jumper {
 	@Override
 	public void onCollide(Fruit bullet){
 		
-		// A retreat roll locks into state 1002 before the hit lands, and strongHit cuts damage to
+		// A retreat roll locks into state 1002 before the hit lands, and blocking cuts damage to
 		// a tenth instead of a half: 100 gives 10, not 50.
 		if(Math.random() < retreatChance){
 			setState(1002);
-			strongHit = true;
+			blocking = true;
 		}
 		
 		super.onCollide(bullet);
@@ -87,7 +87,7 @@ public class Kungfu extends Jumper {
 	
 	@Override
 	protected float scaleDamage(float dmg){
-		return strongHit ? dmg/10 : dmg/2;
+		return blocking ? dmg/10 : dmg/2;
 	}
 	
 	/**
@@ -122,13 +122,13 @@ public class Kungfu extends Jumper {
 	}
 	
 	@Override
-	protected void onDeathEnd(){
+	protected void die(){
 		// Unlocks first so the death state can be set after a retreat animation.
-		if(strongHit){
+		if(blocking){
 			locked = false;
-			strongHit =false;
+			blocking =false;
 		}
-		super.onDeathEnd();
+		super.die();
 	}
 	
 	public void setKungfuChance(float chance){
@@ -143,13 +143,13 @@ public class Kungfu extends Jumper {
 		setState(1);
 		deadTimer = 10*.1f*1.2f;
 		animation.addCallback(new KungfuListener(this));
-		// Second callback clears strongHit at any animation end, so the reduced damage lasts one
+		// Second callback clears blocking at any animation end, so the reduced damage lasts one
 		// animation.
 		animation.addCallback(new AnimationCallback(){
 			
 			@Override
 			public void onAnimEnd() {
-				strongHit = false;
+				blocking = false;
 			}
 			
 			@Override
@@ -164,7 +164,7 @@ public class Kungfu extends Jumper {
 	
 	@Override
 	protected void onChaseFail(){
-		this.speed = defaultRange;
+		this.speed = normalSpeed;
 	}
 	
 	/**
@@ -172,7 +172,7 @@ public class Kungfu extends Jumper {
 	 */
 	@Override
 	protected void onChaseStart(){
-		this.speed = attackRange;
+		this.speed = chaseSpeed;
 	}
 	
 	/**

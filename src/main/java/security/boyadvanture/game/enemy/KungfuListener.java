@@ -17,7 +17,7 @@ class KungfuListener implements AnimationCallback {
 		
 		// Once per entry into frame 13: push 300 along the facing, gravity set to 0.
 		if(frame == 13 && lastState != 13){
-			if(kungfu.facingLeft) kungfu.pushX(-300);
+			if(kungfu.facingRight) kungfu.pushX(-300);
 			else kungfu.pushX(300);
 			
 			kungfu.gravity = 0;

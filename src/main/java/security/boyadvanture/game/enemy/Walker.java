@@ -8,7 +8,7 @@ import security.boyadvanture.actors.Level;
 
 public class Walker extends Enemy{
 	
-	private float flyTimer;
+	private float turnTimer;
 	protected Vector2 probe;
 	/**
 	 * State-2 frames; HeavyJumper replaces this array in its constructor.
@@ -17,7 +17,7 @@ public class Walker extends Enemy{
 
 	public Walker(Level world) {
 		super(world);
-		flyTimer = (float) Math.random();
+		turnTimer = (float) Math.random();
 		probe = new Vector2();
 	}
 	
@@ -29,10 +29,10 @@ public class Walker extends Enemy{
 		
 		if(isHurt()) return;
 		// Turn check every 0.5 s, first after a random 0-1 s so enemies do not act in step.
-		if(flyTimer > 0) flyTimer -= dt;
+		if(turnTimer > 0) turnTimer -= dt;
 		else {
 			tryTurnAhead();
-			flyTimer = 5*0.1f;
+			turnTimer = 5*0.1f;
 		}
 	}
 	
@@ -89,11 +89,11 @@ public class Walker extends Enemy{
 	}
 	
 	/**
-	 * Probes 12 px beyond the leading edge (right edge when facingLeft) and 4 px below the feet.
+	 * Probes 12 px beyond the leading edge (right edge when facingRight) and 4 px below the feet.
 	 */
 	protected void tryTurnAhead(){
 		
-		if(facingLeft) probe.x = getRight() + 12;
+		if(facingRight) probe.x = getRight() + 12;
 		else probe.x = getLeft() - 12;
 		probe.y = getBottom()-4;
 		if(!isInAir() && !world.isSolid(probe)) turnAround();

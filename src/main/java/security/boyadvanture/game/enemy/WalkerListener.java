@@ -19,7 +19,7 @@ class WalkerListener implements AnimationCallback{
 		// Acts once on entering frame 13, not on every callback while it holds: pushes 300 along
 		// the facing and zeroes gravity.
 		if(frame == 13 && lastState != 13){
-			if(walker.facingLeft) walker.pushX(-300);
+			if(walker.facingRight) walker.pushX(-300);
 			else walker.pushX(300);
 			
 			walker.gravity = 0;
