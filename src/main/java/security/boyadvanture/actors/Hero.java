@@ -38,11 +38,11 @@ public class Hero extends GameActor {
 	
 	private Level levelContext;
 	private AnimatedSprite sprite;
-	private boolean grounded;
+	private boolean jumpReleased;
 	private float moveSpeed = 500;
-	private boolean canJump = true;
-	private boolean jumpRequested;
-	private boolean attackRequested;
+	private boolean canThrow = true;
+	private boolean canSwim;
+	private boolean canDoubleJump;
 	private AnimationCallback listener;
 	public boolean invincible;
 	private boolean hurt;
@@ -51,14 +51,14 @@ public class Hero extends GameActor {
 	private float health;
 	private int state;
 	public boolean dead;
-	private WaterBubbles platform;
-	private int hitCount;
+	private WaterBubbles water;
+	private int doubleJumps;
 	private float contactDamage;
 	private float baseSpeed;
 	private Vector2 tmpPoint;
 	private boolean inWater;
-	private float swimFactor;
-	private float waterEnterTimer;
+	private float breath;
+	private float waterTimer;
 	private float waterExitTimer;
 	boolean locked;
 	private float stateTimer;
@@ -66,7 +66,7 @@ public class Hero extends GameActor {
 	public Hero(Level levelContext) {
 		baseSpeed = 350;
 		tmpPoint = new Vector2();
-		swimFactor = 1;
+		breath = 1;
 		
 		listener = new HeroListener(this);
 		this.levelContext = levelContext;
@@ -188,14 +188,14 @@ public class Hero extends GameActor {
 		}
 	}
 	
-	private void updateGroundMove(boolean left, boolean right, boolean jump) {
+	private void updateAirMove(boolean right, boolean left, boolean jump) {
 		// A swim stroke sets 0.4 s here, during which air control is skipped.
 		if (stateTimer > 0) {
 			return;
 		}
 		
-		if (attackRequested && grounded && jump) {
-			tryAttack();
+		if (canDoubleJump && jumpReleased && jump) {
+			tryDoubleJump();
 		}
 
 		if (velocity.y > 0) { // jumping
@@ -211,10 +211,10 @@ public class Hero extends GameActor {
 			}
 		}
 		
-		if (left) {
+		if (right) {
 			targetVelocity.x = moveSpeed;
 			setScaleX(1);
-		} else if (right) {
+		} else if (left) {
 			targetVelocity.x = -moveSpeed;
 			setScaleX(-1);
 		} else {
@@ -222,7 +222,7 @@ public class Hero extends GameActor {
 		}
 	}
 	
-	public Scalar getState() {
+	public Scalar saveState() {
 		Scalar scalar = new Scalar();
 		scalar.value = health;
 		
@@ -252,12 +252,12 @@ public class Hero extends GameActor {
 		}
 		
 		// enterWater sets 0.1 s, so inWater ends 0.1 s after the last water contact.
-		if (waterEnterTimer > 0) {
-			waterEnterTimer -= delta;
+		if (waterTimer > 0) {
+			waterTimer -= delta;
 			
-			if (waterEnterTimer <= 0) {
+			if (waterTimer <= 0) {
 				inWater = false;
-				swimFactor = 1;
+				breath = 1;
 				fire(new GameEvent("out_water"));
 			}
 		}
@@ -276,7 +276,7 @@ public class Hero extends GameActor {
 		}
 		
 		if (inWater) {
-			if (jumpRequested && !dead) {
+			if (canSwim && !dead) {
 				stateTimer = 0.4f;
 				changeState(STATE_SWIM);
 			}
@@ -284,9 +284,9 @@ public class Hero extends GameActor {
 			maxSpeed = baseSpeed * 0.4f;
 			gravityOffset = -1 * 2.5f * 60;
 			// Drops 0.1 per second from 1, so 10 s in water without leaving is fatal.
-			swimFactor -= (float) (0.1 * delta);
-			if (swimFactor <= 0 && !dead) {
-				dieSpike();
+			breath -= (float) (0.1 * delta);
+			if (breath <= 0 && !dead) {
+				drown();
 			}
 		} else {
 			maxSpeed = baseSpeed;
@@ -296,9 +296,9 @@ public class Hero extends GameActor {
 		super.update(delta);
 	}
 
-	private void tryAttack() {
-		// One double jump per airtime; hitCount is reset on landing in onCollide.
-		if (hitCount > 0) {
+	private void tryDoubleJump() {
+		// One double jump per airtime; doubleJumps is reset on landing in onCollide.
+		if (doubleJumps > 0) {
 			return;
 		}
 		
@@ -322,10 +322,10 @@ public class Hero extends GameActor {
 			setVelocityX(-100);
 		}
 		changeState(STATE_DOUBLE_JUMP);
-		hitCount ++;
+		doubleJumps ++;
 	}
 	
-	private void dieFall() {
+	private void dieByEnemy() {
 		changeStateForced(STATE_DYING, true);
 		dead = true;
 		targetVelocity.x = 0;
@@ -333,7 +333,7 @@ public class Hero extends GameActor {
 		fire(new GameEvent("die"));
 	}
 	
-	private void dieHit() {
+	private void dieByFire() {
 		changeStateForced(STATE_DYING_FIRE, true);
 		dead = true;
 		targetVelocity.x = 0;
@@ -341,7 +341,7 @@ public class Hero extends GameActor {
 		fire(new GameEvent("die"));
 	}
 	
-	private void dieWater() {
+	private void dieByZone() {
 		changeStateForced(STATE_DYING_ZONE, true);
 		dead = true;
 		targetVelocity.x = 0;
@@ -349,7 +349,7 @@ public class Hero extends GameActor {
 		fire(new GameEvent("die"));
 	}
 	
-	private void dieFireball() {
+	private void dieInHole() {
 		changeStateForced(STATE_DYING_WALL, true);
 		dead = true;
 		targetVelocity.x = 0;
@@ -357,7 +357,7 @@ public class Hero extends GameActor {
 		fire(new GameEvent("die"));
 	}
 	
-	private void dieSpike() {
+	private void drown() {
 		changeStateForced(STATE_DYING, true);
 		dead = true;
 		targetVelocity.x = 0;
@@ -383,7 +383,7 @@ public class Hero extends GameActor {
 		
 		if (health <= 0) {
 			health = 0;
-			dieFall();
+			dieByEnemy();
 		} else {
 			changeStateForced(STATE_HURT, true);
 			friction = 0;
@@ -399,11 +399,11 @@ public class Hero extends GameActor {
 			return;
 		}
 		
-		// Wall contact always sets health to zero, so it always ends in dieFireball.
+		// Wall contact always sets health to zero, so it always ends in dieInHole.
 		health = 0;
 		if (health <= 0) {
 			health = 0;
-			dieFireball();
+			dieInHole();
 		} else {
 			changeStateForced(STATE_KNOCKBACK, true);
 			friction = 0;
@@ -428,7 +428,7 @@ public class Hero extends GameActor {
 			health -= wall.speed;
 			if (health <= 0) {
 				health = 0;
-				dieHit();
+				dieByFire();
 			} else {
 				changeStateForced(STATE_KNOCKBACK, true);
 				friction = 0;
@@ -453,7 +453,7 @@ public class Hero extends GameActor {
 			health -= wall.damage;
 			if (health <= 0) {
 				health = 0;
-				dieWater();
+				dieByZone();
 			} else {
 				changeStateForced(STATE_KNOCKBACK, true);
 				friction = 0;
@@ -484,20 +484,20 @@ public class Hero extends GameActor {
 		super.onAttach(parent);
 	}
 	
-	public void enterWater(WaterBubbles platform) {
-		this.platform = platform;
+	public void enterWater(WaterBubbles water) {
+		this.water = water;
 		inWater = true;
-		waterEnterTimer = 0.1f;
+		waterTimer = 0.1f;
 		// 0.01 * 100 = 1 second.
 		waterExitTimer = 0.01f * 100;
 		fire(new GameEvent("in_water"));
 	}
 	
-	private boolean tryPickUp() {
-		// canJump latches the pick button: one throw per press, re-armed by any input without
-		// pick.
-		if (canJump) {
-			canJump = false;
+	private boolean tryThrow() {
+		// canThrow latches the throw button: one throw per press, re-armed by any input without
+		// throw.
+		if (canThrow) {
+			canThrow = false;
 			Fruit fruit = levelContext.takeFood();
 			
 			if (fruit == null) {
@@ -521,10 +521,10 @@ public class Hero extends GameActor {
 		return false;
 	}
 	
-	private boolean isAboveHurdle() {
-		// More than 10 units above the platform top gives the stronger 600 water jump instead of
+	private boolean isAboveSurface() {
+		// More than 10 units above the water top gives the stronger 600 water jump instead of
 		// 320.
-		return platform != null && getTop() - platform.getTop() > 10;
+		return water != null && getTop() - water.getTop() > 10;
  	}
 	
 	private void jump() {
@@ -537,36 +537,36 @@ public class Hero extends GameActor {
 		MainGame.sounds.playSound("jump");
 	}
 	
-	public void handleInput(boolean left, 
-			boolean right, 
+	public void handleInput(boolean right, 
+			boolean left, 
 			boolean jump, 
-			boolean pick) {
+			boolean throwPressed) {
 		if (hurt) {
 			return;
 		}
 		
-		// Swimming control applies only when in water and jumpRequested is set; otherwise airborne
+		// Swimming control applies only when in water and canSwim is set; otherwise airborne
 		// input uses air control.
-		if (isInAir() && (!inWater || !jumpRequested)) {
-			updateGroundMove(left, right, jump);
-			if (!pick) {
-				canJump = true;
+		if (isInAir() && (!inWater || !canSwim)) {
+			updateAirMove(right, left, jump);
+			if (!throwPressed) {
+				canThrow = true;
 			} else {
-				if (tryPickUp()) {
+				if (tryThrow()) {
 					changeState(STATE_AIR_THROW);
 				}
 			}
 		} else {
-			if (inWater && jumpRequested) {
+			if (inWater && canSwim) {
 				if (jump) {
-					setVelocityY(isAboveHurdle() ? 600 : 320);
+					setVelocityY(isAboveSurface() ? 600 : 320);
 				}
 				
 				float vX = 0;
-				if (left) {
+				if (right) {
 					vX += moveSpeed;
 					setScaleX(1);
-				} else if (right) {
+				} else if (left) {
 					vX -= moveSpeed;
 					setScaleX(-1);
 				}
@@ -580,10 +580,10 @@ public class Hero extends GameActor {
 				float vX = 0;
 				int newState = STATE_RUN;
 				
-				if (left) {
+				if (right) {
 					vX += moveSpeed;
 					setScaleX(1);
-				} else if (right) {
+				} else if (left) {
 					vX -= moveSpeed;
 					setScaleX(-1);
 				} else {
@@ -595,10 +595,10 @@ public class Hero extends GameActor {
 					}
 				}
 				
-				if (!pick) {
-					canJump = true;
+				if (!throwPressed) {
+					canThrow = true;
 				} else {
-					if (tryPickUp()) {
+					if (tryThrow()) {
 						newState = STATE_THROW;
 					}
 				}
@@ -608,12 +608,12 @@ public class Hero extends GameActor {
 			}
 		}
 		
-		// grounded only mirrors whether jump is held this call; updateGroundMove uses it with
-		// attackRequested.
+		// jumpReleased is set while jump is not held, so a double jump in updateAirMove needs a
+		// fresh press.
 		if (jump) {
-			grounded = false;
+			jumpReleased = false;
 		} else {
-			grounded = true;
+			jumpReleased = true;
 		}
 	}
 	
@@ -639,7 +639,7 @@ public class Hero extends GameActor {
 		if (item.getTop() < getY()) { // landed
 			hurt = false;
 			friction = 0.1f;
-			hitCount = 0;
+			doubleJumps = 0;
 			drag = 0f;
 			
 			if (dead) {
@@ -661,8 +661,8 @@ public class Hero extends GameActor {
 		return health / (float) maxHealth;
 	}
 	
-	public float getSwimFactor() {
-		return swimFactor;
+	public float getBreath() {
+		return breath;
 	}
 	
 	public float getContactDamage() {
@@ -673,22 +673,22 @@ public class Hero extends GameActor {
 		return inWater;
 	}
 	
-	public void resetFacing() {
+	public void walkOff() {
 		setScaleX(1);
 		changeState(STATE_RUN);
 		targetVelocity.x = moveSpeed;
 	}
 	
-	public void resetState() {
+	public void bounce() {
 		hurt = false;
 		// hurt is cleared first because it blocks changeState.
 		changeState(STATE_BOUNCE);
 		setVelocityY(400);
 	}
 	
-	public void makeInvincible() {
+	public void enableSwimAndDoubleJump() {
 		// Sets only the flags enabling swimming and the double jump; invincible is left unchanged.
-		jumpRequested = true;
-		attackRequested = true;
+		canSwim = true;
+		canDoubleJump = true;
 	}
 }

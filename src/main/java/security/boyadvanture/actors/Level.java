@@ -137,7 +137,7 @@ public class Level extends BaseStage {
 		camera.follow(hero);
 		// The view starts 100 units above the hero rather than centred on it.
 		camera.lookAt(hero.getX(), 100 + hero.getY());
-		hero.makeInvincible();
+		hero.enableSwimAndDoubleJump();
 		hero.addListener(listener);
 
 		//hud	
@@ -615,7 +615,7 @@ public class Level extends BaseStage {
 				// hurt.
 				if(hero.getBottom()>enemy.getY()){
 					if(!enemy.isFlying() && hero.velocity.y<0){
-						hero.resetState();
+						hero.bounce();
 						enemy.kill();						
 					}						
 				}
@@ -1087,7 +1087,7 @@ public class Level extends BaseStage {
 			ended=false;
 		else{
 			phase = 2;
-			hero.resetFacing();
+			hero.walkOff();
 			removeActor(rightWall);
 			slideHud(true);
 			// Results follow 3 seconds later, through the "finish_level" event.
@@ -1114,7 +1114,7 @@ public class Level extends BaseStage {
 		scoreBar.setCoins(coinsCollected);
 		updateFruitButton();
 		updateCounters();
-		hero.makeInvincible();
+		hero.enableSwimAndDoubleJump();
 		CoinActor.install(this);
 	}
 	
@@ -1122,7 +1122,7 @@ public class Level extends BaseStage {
 		TileCell t = new TileCell();
 		t.column = coinsCollected;
 		t.row = fruitCount;
-		t.tile = hero.getState();
+		t.tile = hero.saveState();
 		return t;
 	}
 	
@@ -1142,7 +1142,7 @@ public class Level extends BaseStage {
 					collectCoin((CoinActor) coins.get(i));
 			if (hero.isInWater()) {
 				hudPanel.setVisible(true);
-				hudPanel.updateBubbles(hero.getSwimFactor());
+				hudPanel.updateBubbles(hero.getBreath());
 				// The breath bubbles follow the hero on screen, 70 units below its feet.
 				hudPanel.setY(toScreenY(hero.getBottom()) - 70);
 			} 			

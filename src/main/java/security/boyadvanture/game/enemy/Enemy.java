@@ -195,22 +195,22 @@ public class Enemy extends GameActor {
 	 * Faces the fruit's side, knocks back 200 away from it, then takes damage scaled from the
 	 * fruit's fall speed. A lethal hit uses death state 7.
 	 */
-	public void onCollide(Fruit bullet) {
+	public void onCollide(Fruit fruit) {
 		
-		if(facingRight && bullet.getX() < getX())
+		if(facingRight && fruit.getX() < getX())
 		{
 			turnAround();
-		}else if(!facingRight && bullet.getX() > getX())
+		}else if(!facingRight && fruit.getX() > getX())
 		{
 			turnAround();
 		}
 		
 		velocity.x = 0;
-		if(this.getX() < bullet.getX())
+		if(this.getX() < fruit.getX())
 			pushX(-200);
 		else
 			pushX(200);
-		takeDamage(scaleDamage(bullet.getFallSpeed()));
+		takeDamage(scaleDamage(fruit.getFallSpeed()));
 
 		if(health <= 0) {
 			deathState = 7;

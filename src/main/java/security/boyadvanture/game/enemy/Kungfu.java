@@ -49,7 +49,7 @@ public class Kungfu extends Jumper {
 	}
 	
 	@Override
-	public void onCollide(Fruit bullet){
+	public void onCollide(Fruit fruit){
 		
 		// A retreat roll locks into state 1002 before the hit lands, and blocking cuts damage to
 		// a tenth instead of a half: 100 gives 10, not 50.
@@ -58,7 +58,7 @@ public class Kungfu extends Jumper {
 			blocking = true;
 		}
 		
-		super.onCollide(bullet);
+		super.onCollide(fruit);
 	}
 	
 	@Override
