@@ -27,7 +27,7 @@ public class DialogueBox extends Group {
 	private TextArea choiceText;
 	int lineIndex = 0;
 	CompletionCallback onComplete;
-	Villager dialogue;
+	Villager villager;
 	private Image dimOverlay;
 	private Image panel;
 	private Image portrait;
@@ -49,7 +49,7 @@ public class DialogueBox extends Group {
 		super();
 		this.setSize(width, height);
 		this.onComplete = onComplete;
-		this.dialogue = villager;
+		this.villager = villager;
 		Pixmap pixmap = new Pixmap(2, 2, Format.RGBA8888);
 		pixmap.setColor(0, 0, 0, 0.8f);
 		pixmap.fillRectangle(0, 0, 2, 2);
@@ -96,7 +96,7 @@ public class DialogueBox extends Group {
 	 */
 	private void finish() {
 		finished = true;
-		if (dialogue.getScript() == null) {
+		if (villager.getScript() == null) {
 			onComplete.onComplete();
 		} else {
 			showChoices();
@@ -112,13 +112,13 @@ public class DialogueBox extends Group {
 		if (finished) {
 			return;
 		}
-		if (lineIndex >= dialogue.getOptions().size) {
+		if (lineIndex >= villager.getMessages().size) {
 			finish();
 		} else {
-			Message message = (Message) dialogue.getOptions().get(lineIndex);
-			// message.visible picks the speaker: true shows the hero icon with the left text,
+			Message message = (Message) villager.getMessages().get(lineIndex);
+			// message.fromHero picks the speaker: true shows the hero icon with the left text,
 			// false shows the portrait with the right text.
-			if (message.visible) {
+			if (message.fromHero) {
 				heroIcon.setVisible(true);
 				portrait.setVisible(false);
 				rightText.setVisible(false);
@@ -141,7 +141,7 @@ public class DialogueBox extends Group {
 	private void showChoices() {
 		leftText.setVisible(false);
 		rightText.setVisible(false);
-		choiceText = new TextArea(dialogue.getScript().title, textStyle);
+		choiceText = new TextArea(villager.getScript().question, textStyle);
 		choiceText.setWidth(390);
 		choiceText.setHeight(192);
 		choiceText.setY(138 + panel.getY());
@@ -153,11 +153,11 @@ public class DialogueBox extends Group {
 		TextButtonStyle style = new TextButtonStyle();
 		style.font = textStyle.font;
 		style.fontColor = textStyle.fontColor;
-		TextButton secondChoice = new TextButton(dialogue.getScript().id, style);
+		TextButton secondChoice = new TextButton(villager.getScript().secondChoice, style);
 		this.addActor(secondChoice);
 		secondChoice.setPosition(this.getWidth() / 2 + 60, choiceText.getY());
 		secondChoice.addListener(new SecondChoiceListener(this));
-		TextButton firstChoice = new TextButton(dialogue.getScript().body, style);
+		TextButton firstChoice = new TextButton(villager.getScript().firstChoice, style);
 		this.addActor(firstChoice);
 		// Positioned after secondChoice because its x depends on its own width and its y is copied
 		// from the second button.

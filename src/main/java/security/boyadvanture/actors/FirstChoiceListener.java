@@ -18,7 +18,7 @@ class FirstChoiceListener extends ClickListener {
      */
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        owner.dialogue.getScript().start();
+        owner.villager.getScript().chooseFirst();
         owner.onComplete.onComplete();
     }
 }

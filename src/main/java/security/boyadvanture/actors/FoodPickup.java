@@ -12,11 +12,11 @@ public class FoodPickup extends GameActor {
 	private float duration;
 	private float elapsed;
 	private Image foodImage;
-	public float spawnInterval;
+	public float healAmount;
 	public boolean active;
 	
 	public FoodPickup() {
-		spawnInterval = 8f;
+		healAmount = 8f;
 		duration = 3 * 60f;
 		immovable = true;
 		sensor = true;

@@ -13,6 +13,6 @@ class HideAction implements CompletionCallback {
 
 	@Override
 	public void onComplete() {
-		screen.closeRewardPanel();
+		screen.closeDialogue();
 	} 
 }

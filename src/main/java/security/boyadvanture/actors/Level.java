@@ -25,8 +25,6 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Pool;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
-import java.util.Iterator;
-
 import security.boyadvanture.Listener;
 import security.boyadvanture.core.DisplayConfig;
 import security.boyadvanture.game.MainGame;
@@ -50,24 +48,24 @@ import security.boyadvanture.engine.base.GameActor;
 public class Level extends BaseStage {
 	protected CoinGate finishGate;
 	
-	MessageBox selectionPanel = null;
-	private SignActor signPanel;
-	private Villager helperPanel;
-	private Array coins = new Array();
+	MessageBox signBox = null;
+	private SignActor activeSign;
+	private Villager activeHelper;
+	private Array<CoinActor> coins = new Array<>();
 	private Listener listener = new HeroEvents(this);
 	private int totalJewels;
-	private Array collectedJewels = new Array();
-	private Array takenJewels = new Array();
+	private Array<Integer> collectedJewels = new Array<>();
+	private Array<Integer> takenJewels = new Array<>();
 	protected int coinsCollected = 0;
 	private int totalCoins;
 	protected int fruitCount = 0;
 	protected int levelId;
 	private float elapsedTime = 0;
 	protected Hero hero;
-	private Pool coinPool = new DialogPool(this);
-	private Pool hitPool = new BubblePool(this);
-	private Pool foodPool = new ItemPool(this);
-	private Pool particlePool = new EffectPool(this);
+	private Pool<Coin> coinPool = new DialogPool(this);
+	private Pool<FruitBubble> hitPool = new BubblePool(this);
+	private Pool<Fruit> foodPool = new ItemPool(this);
+	private Pool<Smoke> particlePool = new EffectPool(this);
 	protected Image backgroundImage;
 	private Integer mapWidthTiles;
 	private Integer mapHeightTiles;
@@ -76,22 +74,22 @@ public class Level extends BaseStage {
 	private int levelWidth;
 	private int levelHeight;
 	protected String mapPath;
-	private DialogueBox rewardPanel;
+	private DialogueBox dialogueBox;
 	int phase = 1;
 	private MessageScreen messageScreen;
 	private ScoreBar scoreBar;
 	private JewelCounter jewelCounter;
 	private FruitCounter fruitCounter;
 	private Group hudGroup;
-	private BubbleBar hudPanel;
+	private BubbleBar breathBar;
 	private PauseDialog dialog;
 	private ImageButton exitButton;
 	protected JewelBar jewelBar;
 	private ImageButton readButton;
 	private ImageButton talkButton;
-	private Group worldGroup;
+	private Group topBar;
 	private CoinCounter coinCounter;
-	private float worldBaseY;
+	private float topBarY;
 	private GameActor rightWall;
 	private Joystick leftControl;
 	private ToggleButton jumpButton;
@@ -141,63 +139,62 @@ public class Level extends BaseStage {
 		hero.addListener(listener);
 
 		//hud	
-		worldGroup = new Group();
-		worldGroup.setWidth(getViewWidth());
-		addToHud(worldGroup);
+		topBar = new Group();
+		topBar.setWidth(getViewWidth());
+		addToHud(topBar);
 		Gdx.app.log("Level", "totalJewels : "+totalJewels);
 		scoreBar = new ScoreBar();
-		worldGroup.addActor(scoreBar);
+		topBar.addActor(scoreBar);
 		scoreBar.setY(0);
 		scoreBar.setX(4);
-		// The score bar row sits flush with the top of the view. worldBaseY keeps this resting
+		// The score bar row sits flush with the top of the view. topBarY keeps this resting
 		// height so slideHudBack() can return the row to it.
-		worldGroup.setY(getViewHeight() - scoreBar.getHeight());
-		worldBaseY = worldGroup.getY();
+		topBar.setY(getViewHeight() - scoreBar.getHeight());
+		topBarY = topBar.getY();
 		
 		jewelCounter=new JewelCounter();
-		worldGroup.addActor(jewelCounter);
+		topBar.addActor(jewelCounter);
 		jewelCounter.setY(scoreBar.getY());
 		jewelCounter.setX(scoreBar.getX()+scoreBar.getWidth()-10);
 		jewelCounter.setCount(fruitCount);
 		
 		coinCounter=new CoinCounter();
-		worldGroup.addActor(coinCounter);
+		topBar.addActor(coinCounter);
 		coinCounter.setX(jewelCounter.getX()+jewelCounter.getWidth()+32);
 		coinCounter.setY(14);
 		updateCounters();
 		
 		fruitCounter=new FruitCounter();
-		worldGroup.addActor(fruitCounter);
+		topBar.addActor(fruitCounter);
 		fruitCounter.setY(scoreBar.getY());
 		fruitCounter.setX(coinCounter.getX()+coinCounter.getWidth()+27);
 		fruitCounter.setLevel(levelId);
 		
-		//hudpanel
-		hudPanel = new BubbleBar();
-		centerActor(hudPanel);
-		addToHud(hudPanel);
-		hudPanel.setVisible(false);
+		//breath bar
+		breathBar = new BubbleBar();
+		centerActor(breathBar);
+		addToHud(breathBar);
+		breathBar.setVisible(false);
 		
 		//exit button
 		exitButton = new ImageButton(new TextureRegionDrawable(MainGame.atlas.findRegion("exit_btn")));
-		worldGroup.addActor(exitButton);
+		topBar.addActor(exitButton);
 		exitButton.setY(-20);
 		exitButton.setX(getViewWidth()-exitButton.getWidth()-3);
 		exitButton.addListener(new PressListener(this));
 		
 		//jewel bar
 		jewelBar = new JewelBar();
-		worldGroup.addActor(jewelBar);
+		topBar.addActor(jewelBar);
 		jewelBar.setY(scoreBar.getY());		
 		jewelBar.setX(exitButton.getX()-jewelBar.getWidth()+exitButton.getHeight()/3);
 		
 		// re-add the exit button so it stays above the jewel bar
-		worldGroup.addActor(exitButton);
+		topBar.addActor(exitButton);
 		
 		// jewels already taken in earlier runs
-		Iterator iterator = takenJewels.iterator();
-		while (iterator.hasNext())
-			jewelBar.setJewel(((Integer) iterator.next()).intValue(), false);
+		for (Integer jewel : takenJewels)
+			jewelBar.setJewel(jewel, false);
 		// talk & read buttons
 		readButton = new ImageButton(
 				new TextureRegionDrawable(MainGame.atlas.findRegion("read")),
@@ -220,14 +217,14 @@ public class Level extends BaseStage {
 		hudGroup.setWidth(getViewWidth());
 		addToHud(hudGroup);
 		//joystick
-		float oc = computeScale(10);
-		leftControl = new Joystick(oc);
+		float controlSize = computeScale(10);
+		leftControl = new Joystick(controlSize);
 		hudGroup.addActor(leftControl);
 		leftControl.setPosition(15, 15);
 		
 		jumpButton = new ToggleButton(new Image(
 				MainGame.atlas.findRegion("jump_btn")), new Image(
-				MainGame.atlas.findRegion("jump_btn_down")), oc);
+				MainGame.atlas.findRegion("jump_btn_down")), controlSize);
 		
 		hudGroup.addActor(jumpButton);
 		jumpButton.setSize(leftControl.getHeight(), leftControl.getHeight());
@@ -240,7 +237,7 @@ public class Level extends BaseStage {
 		
 		fruitButton = new ToggleButton(new Image(
 				MainGame.atlas.findRegion("fruit_btn")), new Image(
-				MainGame.atlas.findRegion("fruit_btn_down")), oc);
+				MainGame.atlas.findRegion("fruit_btn_down")), controlSize);
 		hudGroup.addActor(fruitDot);
 		hudGroup.addActor(fruitButton);
 		fruitDot.setSize(leftControl.getHeight(), leftControl.getHeight());
@@ -325,7 +322,7 @@ public class Level extends BaseStage {
 				else if(o.getName().equals("hole"))
 					addHole(rect);
 				else if(o.getName().equals("gai"))
-					addNpc(rect);
+					addDamageZone(rect);
 				else if(o.getName().equals("elevator"))
 					addElevator(rect, o);
 				else addCustomObject(rect, o);
@@ -342,9 +339,9 @@ public class Level extends BaseStage {
 	private void addFruitSource(Ellipse ell) {
 		float centerX = ell.x+ell.width/2;
 		float centerY = ell.y+ell.height/2;
-		FruitSwarm ss = new FruitSwarm(ell.width/2);
-		ss.setPosition(centerX, centerY);
-		addActor(ss);
+		FruitSwarm swarm = new FruitSwarm(ell.width/2);
+		swarm.setPosition(centerX, centerY);
+		addActor(swarm);
 	}
 	
 	private void addCoin(Rectangle rect) {
@@ -374,19 +371,19 @@ public class Level extends BaseStage {
 	}
 	
 	private void addHelper(Rectangle rect, String helper, int helperId) {
-		Villager hp = null;
+		Villager villager = null;
 		if(helper.equals("kungfu"))
-			hp = new Merchant();
+			villager = new Merchant();
 		else if(helper.equals("child"))
-			hp = new Child();	
+			villager = new Child();	
 		// An unknown helper type is fatal, not skipped.
-		if(hp==null)
+		if(villager==null)
 			throw new Error("HELPER NULL");
-		Array items = loadHelperItems(hp, helperId);
+		Array items = loadHelperItems(villager, helperId);
 		if(items!=null){
-			hp.setOptions(items);
-			hp.setPosition(rect.x + rect.width / 2, rect.y + rect.height / 2);
-			addActor(hp);
+			villager.setMessages(items);
+			villager.setPosition(rect.x + rect.width / 2, rect.y + rect.height / 2);
+			addActor(villager);
 		}
 	}
 	
@@ -404,11 +401,11 @@ public class Level extends BaseStage {
 			v2.turnAround();
 	}
 
-	private void hitPlatform(Enemy enemy, WaterBubbles platform) {
-		// An enemy only enters water once its y is at least 20 units below the platform top.
-		if(enemy.getY()+20<=platform.getTop()){
+	private void enemyInWater(Enemy enemy, WaterBubbles water) {
+		// An enemy only enters water once its y is at least 20 units below the water top.
+		if(enemy.getY()+20<=water.getTop()){
 			enemy.enterWater();
-			platform.splashAt(enemy.position);
+			water.splashAt(enemy.position);
 		}		
 	}
 	
@@ -431,29 +428,29 @@ public class Level extends BaseStage {
 	}
 	
 	private void onSignTrigger(SignActor sign) {
-		// While the read button is already showing, other signs are ignored. signPanel keeps the
-		// sign that showSelectionPanel() will display.
+		// While the read button is already showing, other signs are ignored. activeSign keeps the
+		// sign that showSignText() will display.
 		if(!readButton.isVisible() && sign.isOpen()){
-			signPanel = sign;
+			activeSign = sign;
 			readButton.setVisible(true);
 			sign.attach(hero, readButton);
 		}
 	}
 
-	private void onPlatformHero(WaterBubbles platform) {
-		// The hero's threshold matches hitPlatform(): y at least 20 below the top. A dead hero
+	private void heroInWater(WaterBubbles water) {
+		// The hero's threshold matches enemyInWater(): y at least 20 below the top. A dead hero
 		// never enters water.
-		if(hero.getY()+20<=platform.getTop() && !hero.dead){
-			hero.enterWater(platform);
-			platform.splashAt(hero.position);
+		if(hero.getY()+20<=water.getTop() && !hero.dead){
+			hero.enterWater(water);
+			water.splashAt(hero.position);
 		}		
 	}
 
-	private void eatFruit(FoodPickup food) {
+	private void eatFood(FoodPickup food) {
 		// Food that is no longer available is ignored, so overlapping it again heals nothing.
 		if(food.active){
 			food.hide();
-			hero.heal(food.spawnInterval);
+			hero.heal(food.healAmount);
 			updateCounters();
 			MainGame.sounds.playSound("eat");
 		}
@@ -464,10 +461,10 @@ public class Level extends BaseStage {
 		destroyFruit(ball);
 	}
 
-	private void explodeEnemyPlaceholder(Villager enemy) {
-		if(enemy.isFree()){			
-			helperPanel = enemy;
-			enemy.engage(hero, talkButton);
+	private void meetHelper(Villager helper) {
+		if(helper.isFree()){			
+			activeHelper = helper;
+			helper.engage(hero, talkButton);
 			talkButton.setVisible(true);
 		}
 	}
@@ -512,7 +509,7 @@ public class Level extends BaseStage {
 
 	private void collectCoin(CoinActor coin) {
 		removeCoin(coin);
-		Coin coinEf = (Coin) coinPool.obtain();
+		Coin coinEf = coinPool.obtain();
 		coinEf.setPosition(coin.getX(), coin.getY());
 		addActor(coinEf);
 		coinsCollected++;
@@ -586,13 +583,13 @@ public class Level extends BaseStage {
 
 	private void slideHud(boolean animate) {
 		if(animate){
-			worldGroup.addAction(Actions.moveTo(worldGroup.getX(), getViewHeight()+20, 0.4f, Interpolation.fade));
+			topBar.addAction(Actions.moveTo(topBar.getX(), getViewHeight()+20, 0.4f, Interpolation.fade));
 			// The controls move below the bottom edge by twice the joystick height plus its
 			// margin, so they are fully hidden.
-			hudGroup.addAction(Actions.moveTo(worldGroup.getX(), -leftControl.getHeight()*2-leftControl.getY(), 0.4f, Interpolation.fade));
+			hudGroup.addAction(Actions.moveTo(topBar.getX(), -leftControl.getHeight()*2-leftControl.getY(), 0.4f, Interpolation.fade));
 		}		
 		else{
-			worldGroup.setY(getViewHeight()+20);
+			topBar.setY(getViewHeight()+20);
 			hudGroup.setY(-leftControl.getHeight()*2-leftControl.getY());
 		}
 	}
@@ -638,13 +635,13 @@ public class Level extends BaseStage {
 			}				
 		}
 		else if(actor instanceof FoodPickup){
-			eatFruit((FoodPickup) actor);
+			eatFood((FoodPickup) actor);
 		}
 		else if(actor instanceof SignActor){
 			onSignTrigger((SignActor) actor);
 		}
 		else if(actor instanceof WaterBubbles){
-			onPlatformHero((WaterBubbles)actor);			
+			heroInWater((WaterBubbles)actor);			
 		}
 		else if(actor instanceof Jewel){
 			collectJewel((Jewel) actor);
@@ -656,7 +653,7 @@ public class Level extends BaseStage {
 			else finishGate.showLabel();
 		}
 		else if(actor instanceof Villager)
-			explodeEnemyPlaceholder((Villager) actor);
+			meetHelper((Villager) actor);
 		else if(actor instanceof FireWall){
 			hero.hitByFire((FireWall) actor);
 			updateCounters();
@@ -713,7 +710,7 @@ public class Level extends BaseStage {
 		return scale;
 	}
 
-	private void addNpc(Rectangle rect) {
+	private void addDamageZone(Rectangle rect) {
 		DamageZone gai = new DamageZone(rect.width, rect.height);
 		gai.setPosition(rect.x+rect.width/2, rect.y+rect.height/2);
 		addActor(gai);
@@ -721,11 +718,11 @@ public class Level extends BaseStage {
 
 	private void slideHudBack(boolean animate) {
 		if(animate){
-			worldGroup.addAction(Actions.moveTo(worldGroup.getX(), worldBaseY, 0.4f, Interpolation.fade));
-			hudGroup.addAction(Actions.moveTo(worldGroup.getX(), 0, 0.4f, Interpolation.fade));
+			topBar.addAction(Actions.moveTo(topBar.getX(), topBarY, 0.4f, Interpolation.fade));
+			hudGroup.addAction(Actions.moveTo(topBar.getX(), 0, 0.4f, Interpolation.fade));
 		}
 		else{
-			worldGroup.setY(worldBaseY);
+			topBar.setY(topBarY);
 			hudGroup.setY(0);
 		}
 	}
@@ -750,10 +747,10 @@ public class Level extends BaseStage {
 	}
 
 	private void addWater(Rectangle rect) {
-		WaterBubbles platform = new WaterBubbles(rect.width, rect.height);
-		platform.setPosition(rect.x + rect.width / 2, rect.y + rect.height / 2);
-		platform.buildWaves();
-		addActor(platform);
+		WaterBubbles water = new WaterBubbles(rect.width, rect.height);
+		water.setPosition(rect.x + rect.width / 2, rect.y + rect.height / 2);
+		water.buildWaves();
+		addActor(water);
 	}
 	
 	private void loadMap() {
@@ -831,7 +828,7 @@ public class Level extends BaseStage {
 		setScreenState(18);
 	}
 	
-	public MessageScreen getControls() {
+	public MessageScreen getSubLevel() {
 		return messageScreen;
 	}
 	
@@ -842,25 +839,24 @@ public class Level extends BaseStage {
 			return null;
 		fruitCount--;
 		updateFruitButton();
-		Fruit food = (Fruit) foodPool.obtain();
-		return food;
+		return foodPool.obtain();
 	}
 
 	protected void addSign(Rectangle rect, int id) {
 		SignActor sign = new SignActor();
-		onSignRead(sign, id);
+		setupSign(sign, id);
 		sign.setSize(rect.width, rect.height);
 		addActor(sign);
 		sign.setPosition(rect.x + rect.width / 2, rect.y + rect.height / 2);
 	}
 
 	// Subclasses fill in a sign's content.
-	protected void onSignRead(SignActor sign, int id) {}
+	protected void setupSign(SignActor sign, int id) {}
 	
 	public void explodeEnemy(Enemy enemy) {
 		removeActor(enemy);
 		for (int i = 7; i > 0; i--) {
-			Smoke eff = (Smoke) particlePool.obtain();
+			Smoke eff = particlePool.obtain();
 			// Seven smoke puffs scatter up to 10 units around the enemy.
 			eff.animate(1);
 			addActor(eff);
@@ -868,9 +864,9 @@ public class Level extends BaseStage {
 			eff.moveBy((float) Math.random() * 20 - 10, (float) Math
 				.random() * 20 - 10);
 		}
-		Array coinBullets = enemy.getCoins();
-		for (int j = 0; j < coinBullets.size; j++) {
-			CoinActor coin = (CoinActor) coinBullets.get(j);
+		Array<CoinActor> carriedCoins = enemy.getCoins();
+		for (int j = 0; j < carriedCoins.size; j++) {
+			CoinActor coin = carriedCoins.get(j);
 			coin.setPosition(enemy.getX(), enemy.getY());
 			coin.activate();
 			coin.moveBy((float) Math.random() * 20 - 10,
@@ -915,12 +911,12 @@ public class Level extends BaseStage {
 		removeActor(ball);
 		if(animate){
 			for (int i = 4; i > 0; i--) {
-				FruitBubble hitEff = (FruitBubble) hitPool.obtain();
+				FruitBubble hitEff = hitPool.obtain();
 				addActor(hitEff);
 				hitEff.setPosition(ball.getX(), ball.getY());
 			}
 			for (int i = 4; i > 0; i--) {
-				Smoke eff = (Smoke) particlePool.obtain();
+				Smoke eff = particlePool.obtain();
 				eff.animate(0);
 				addActor(eff);
 				eff.setPosition(ball.getX(), ball.getY());
@@ -945,7 +941,7 @@ public class Level extends BaseStage {
 			if(a2 instanceof Fruit)
 				hitBy((Fruit) a2, (Enemy) a1);
 			else if(a2 instanceof WaterBubbles)
-				hitPlatform((Enemy) a1, (WaterBubbles) a2);
+				enemyInWater((Enemy) a1, (WaterBubbles) a2);
 			else if(a2 instanceof Enemy)
 				bounceSprites((Enemy) a1, (Enemy) a2);
 			else if(a2 instanceof FireWall)
@@ -955,7 +951,7 @@ public class Level extends BaseStage {
 			if(a1 instanceof Fruit)
 				hitBy((Fruit) a1, (Enemy) a2);
 			else if(a1 instanceof WaterBubbles)
-				hitPlatform((Enemy) a2, (WaterBubbles) a1);
+				enemyInWater((Enemy) a2, (WaterBubbles) a1);
 			else if(a1 instanceof Enemy)
 				bounceSprites((Enemy) a2, (Enemy) a1);
 			else if(a1 instanceof FireWall)
@@ -1003,21 +999,20 @@ public class Level extends BaseStage {
 	
 	@Override
 	protected void onMessage(String arg) {
-		arg.equals("get_jewel");
 	}
 	
-	final void showSelectionPanel() {
+	final void showSignText() {
 		pauseWorld();
-		selectionPanel = new MessageBox(signPanel, new RestartAction(this));
-		selectionPanel.setSize(getViewWidth(), getViewHeight());
-		selectionPanel.build();
-		addToHud(selectionPanel);
+		signBox = new MessageBox(activeSign, new RestartAction(this));
+		signBox.setSize(getViewWidth(), getViewHeight());
+		signBox.build();
+		addToHud(signBox);
 		setScreenState(8);
 	}
 
-	final void closeSelectionPanel() {
-		if(selectionPanel!=null)
-			removeFromHud(selectionPanel);
+	final void closeSignText() {
+		if(signBox!=null)
+			removeFromHud(signBox);
 		readButton.setVisible(false);
 		setScreenState(9);
 	}
@@ -1064,17 +1059,17 @@ public class Level extends BaseStage {
 		dark.addAction(Actions.alpha(1, 0.5f));
 	}
 
-	final void showRewardPanel() {
+	final void showDialogue() {
 		pauseWorld();
 		talkButton.setVisible(false);
-		rewardPanel = new DialogueBox(helperPanel, getViewWidth(), getViewHeight(), new HideAction(this));
-		addToHud(rewardPanel);
+		dialogueBox = new DialogueBox(activeHelper, getViewWidth(), getViewHeight(), new HideAction(this));
+		addToHud(dialogueBox);
 		setScreenState(10);
 	}
 
-	final void closeRewardPanel() {
+	final void closeDialogue() {
 		talkButton.setVisible(false);
-		removeFromHud(rewardPanel);
+		removeFromHud(dialogueBox);
 		resumeWorld();
 		setScreenState(11);
 	}	
@@ -1108,9 +1103,9 @@ public class Level extends BaseStage {
 	 * values.
 	 */
 	public void restoreState(TileCell model) {
-		coinsCollected = model.column;
-		fruitCount = model.row;
-		hero.restoreState(model.tile);
+		coinsCollected = model.coins;
+		fruitCount = model.fruits;
+		hero.restoreState(model.heroState);
 		scoreBar.setCoins(coinsCollected);
 		updateFruitButton();
 		updateCounters();
@@ -1120,9 +1115,9 @@ public class Level extends BaseStage {
 	
 	public TileCell saveState() {
 		TileCell t = new TileCell();
-		t.column = coinsCollected;
-		t.row = fruitCount;
-		t.tile = hero.saveState();
+		t.coins = coinsCollected;
+		t.fruits = fruitCount;
+		t.heroState = hero.saveState();
 		return t;
 	}
 	
@@ -1138,15 +1133,15 @@ public class Level extends BaseStage {
 			elapsedTime += delta;
 			updateHeroInput();
 			for (int i = 0; i<coins.size; i++)
-				if (!((CoinActor)coins.get(i)).collected && hero.overlaps((GameActor) coins.get(i)))
-					collectCoin((CoinActor) coins.get(i));
+				if (!coins.get(i).collected && hero.overlaps(coins.get(i)))
+					collectCoin(coins.get(i));
 			if (hero.isInWater()) {
-				hudPanel.setVisible(true);
-				hudPanel.updateBubbles(hero.getBreath());
+				breathBar.setVisible(true);
+				breathBar.updateBubbles(hero.getBreath());
 				// The breath bubbles follow the hero on screen, 70 units below its feet.
-				hudPanel.setY(toScreenY(hero.getBottom()) - 70);
+				breathBar.setY(toScreenY(hero.getBottom()) - 70);
 			} 			
-			else hudPanel.setVisible(false);
+			else breathBar.setVisible(false);
 		}
 	}
 	
@@ -1213,7 +1208,7 @@ public class Level extends BaseStage {
 		// The completion percentage is based on all coins, including those carried by enemies. For
 		// example, 15 of 20 gives 75. It is capped at 100 and never drops below the stored best.
 		// With totalCoins 0 and nothing collected, 0/0 is NaN, which casts to 0.
-		int r = (int) (100*((float)coinsCollected/(float)totalCoins));
+		int r = (int) (100*((float)coinsCollected/totalCoins));
 		if(r>100) 
 			r=100;
 		int prevResult = MainGame.prefs.getScore(getLevelId());

@@ -5,10 +5,10 @@ import security.boyadvanture.game.MainGame;
 
 public class Level3Screen extends Level {
 	@Override
-	protected void onSignRead(SignActor sign, int collectedCoins) {
+	protected void setupSign(SignActor sign, int id) {
 		String info = null;
-		// Only sign count 1 has text; other counts set null text and still clear the tag.
-		if(collectedCoins == 1){
+		// Only sign 1 has text; other ids set null text and still clear the tag.
+		if(id == 1){
 			info = "Double click jump to jump higher!";
 		}
 		sign.setTag((String)null);

@@ -1,14 +1,14 @@
 package security.boyadvanture.actors;
 
 /**
- * Plain holder pairing a text with whether it is shown.
+ * One line of a dialogue and whether the hero says it.
  */
 public class Message {
-	public boolean visible;
+	public boolean fromHero;
 	public String text;
 	
-	public Message(boolean visible, String text) {
-		this.visible = visible;
+	public Message(boolean fromHero, String text) {
+		this.fromHero = fromHero;
 		this.text = text;
 	}
 }

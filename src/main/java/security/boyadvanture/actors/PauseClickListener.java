@@ -13,6 +13,6 @@ class PauseClickListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 			// Runs after a full press and release on the actor; opens the selection panel.
-			screen.showSelectionPanel();
+			screen.showSignText();
 	}
 }

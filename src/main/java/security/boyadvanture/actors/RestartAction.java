@@ -12,7 +12,7 @@ class RestartAction implements DismissCallback {
 
 	@Override
 	public void onDismiss() {
-		screen.closeSelectionPanel();
+		screen.closeSignText();
 		screen.resumeWorld();
 		
 	}

@@ -13,6 +13,6 @@ class RestartClickListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Runs after a full press and release on the actor and only opens the reward panel.
-		screen.showRewardPanel();
+		screen.showDialogue();
 	}
 }

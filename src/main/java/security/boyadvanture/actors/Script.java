@@ -1,18 +1,18 @@
 package security.boyadvanture.actors;
 
 /**
- * Data holder; start and finish do nothing here.
+ * A question with two choices; chooseFirst and chooseSecond do nothing here.
  */
 public class Script {
-	public String title;
-	public String body;
-	public String id;
+	public String question;
+	public String firstChoice;
+	public String secondChoice;
 	
-	public void start() {
+	public void chooseFirst() {
 		
 	}
 	
-	public void finish() {
+	public void chooseSecond() {
 		
 	}
 }

@@ -16,7 +16,7 @@ class SecondChoiceListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // Records the second option on the villager's choice before notifying completion, so the
         // callback already sees the pick.
-        owner.dialogue.getScript().finish();
+        owner.villager.getScript().chooseSecond();
         owner.onComplete.onComplete();
     }
 }

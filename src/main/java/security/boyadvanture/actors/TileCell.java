@@ -1,10 +1,10 @@
 package security.boyadvanture.actors;
 
 /**
- * Plain holder pairing a grid column and row with its tile.
+ * A level snapshot: the coins collected, the fruit carried and the hero's state.
  */
 public class TileCell {
-	public int column;
-	public int row;
-	public Scalar tile;
+	public int coins;
+	public int fruits;
+	public Scalar heroState;
 }

@@ -22,7 +22,7 @@ public class Villager extends GameActor {
 	private Image image;
 	private Hero hero;
 	private ImageButton button;
-	private Array options;
+	private Array messages;
 	private Script script;
 	
 	public Villager() {
@@ -36,8 +36,8 @@ public class Villager extends GameActor {
 		image = new Image(sprite.getFrame(frame));
 	}
 	
-	public Array getOptions() {
-		return options;
+	public Array getMessages() {
+		return messages;
 	}
 	
 	@Override
@@ -60,8 +60,8 @@ public class Villager extends GameActor {
 		}
 	}
 	
-	public void setOptions(Array options) {
-		this.options = options;
+	public void setMessages(Array messages) {
+		this.messages = messages;
 	}
 	
 	public void engage(Hero hero, ImageButton button) {

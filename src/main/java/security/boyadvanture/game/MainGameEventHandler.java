@@ -39,7 +39,7 @@ class MainGameEventHandler implements GameEventHandler {
 			}
 		}else if(code == 2){
 			// The sub-level screen comes from the current level, which therefore must be set.
-			game.subLevelScreen = game.levelScreen.getControls();
+			game.subLevelScreen = game.levelScreen.getSubLevel();
 			game.startSubLevel(game.subLevelScreen);
 		} else if(code == 3){
 			MainGame.sounds.playSound("completed");

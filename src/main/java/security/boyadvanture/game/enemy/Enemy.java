@@ -312,7 +312,7 @@ public class Enemy extends GameActor {
 		}
 	}
 	
-	private Array coins;
+	private Array<CoinActor> coins;
 	
 	public void createCoins(int amt){
 		coins = new Array<CoinActor>();
@@ -387,7 +387,7 @@ public class Enemy extends GameActor {
 		waterTimer = 0.1f;
 	}
 	
-	public Array getCoins() { return coins; }
+	public Array<CoinActor> getCoins() { return coins; }
 	public float getHitDamage() { return hitDamage; }	
 	public int getJewelType(){ return jewelType; }
 	
