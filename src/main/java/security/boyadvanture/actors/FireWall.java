@@ -8,12 +8,12 @@ import com.badlogic.gdx.utils.Array;
 import security.boyadvanture.engine.base.GameActor;
 
 /**
- * Sensor area filled with rising fire particles; Hero.hitByFire uses speed as the damage per hit.
+ * Sensor area filled with rising fire particles; Hero.hitByFire takes damage per hit.
  */
 public class FireWall extends GameActor {
 	private Group fireGroup;
-	private Array fires;
-	public float speed;
+	private Array<FireParticle> fires;
+	public float damage;
 	
 	public FireWall(float width, float height) {
 		fireGroup = new Group();
@@ -21,7 +21,7 @@ public class FireWall extends GameActor {
 		sensor = true;
 		
 		setSize(width, height);
-		fires = new Array();
+		fires = new Array<>();
 		
 		// One particle per 200 square units of area, e.g. 400 x 100 gives 200 particles.
 		int n = (int) (width * height / 200);
@@ -34,14 +34,14 @@ public class FireWall extends GameActor {
 		}
 		randomizeFires();
 		
-		speed = 3.4f;
+		damage = 3.4f;
 	}
 	
 	private void randomizeFires() {
 		FireParticle fire;
 		
 		for (int i = 0; i < fires.size; i ++) {
-			fire = (FireParticle) fires.get(i);
+			fire = fires.get(i);
 			
 			// Only particles whose rise has finished are respawned; running ones keep their
 			// action.

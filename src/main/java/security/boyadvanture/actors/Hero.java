@@ -425,7 +425,7 @@ public class Hero extends GameActor {
 	
 	public void hitByFire(FireWall wall) {
 		if (!dead && !invincible) {
-			health -= wall.speed;
+			health -= wall.damage;
 			if (health <= 0) {
 				health = 0;
 				dieByFire();
@@ -488,8 +488,7 @@ public class Hero extends GameActor {
 		this.water = water;
 		inWater = true;
 		waterTimer = 0.1f;
-		// 0.01 * 100 = 1 second.
-		waterExitTimer = 0.01f * 100;
+		waterExitTimer = 1f;
 		fire(new GameEvent("in_water"));
 	}
 	
@@ -505,7 +504,7 @@ public class Hero extends GameActor {
 			}
 			
 			// Facing right when scaleX is 1.
-			boolean toRight = getScaleX() - 1 == 0;
+			boolean toRight = getScaleX() == 1;
 			if (toRight) {
 				fruit.setX(getRight());
 			} else {
@@ -658,7 +657,7 @@ public class Hero extends GameActor {
 	
 	public float getHealthRatio() {
 		// 0 to 1 of maxHealth, 10.
-		return health / (float) maxHealth;
+		return health / maxHealth;
 	}
 	
 	public float getBreath() {

@@ -35,20 +35,20 @@ public class LevelCompleteDialog extends Group {
 	private float elapsed;
 	private Image levelCompletedImage;
 	private int phase = 1;
-	private Array awardedJewels;
-	private Array collectedJewels;
-	private int levelIndex;
-	private int levelCount;
-	private float progress;
+	private Array<Integer> collectedJewels;
+	private Array<Integer> takenJewels;
+	private int coinsCollected;
+	private int totalCoins;
+	private float coinShare;
 
-	public LevelCompleteDialog(int levelIndex, int levelCount, Array collectedJewels, Array awardedJewels) {
-		this.awardedJewels = awardedJewels;
+	public LevelCompleteDialog(int coinsCollected, int totalCoins, Array<Integer> takenJewels, Array<Integer> collectedJewels) {
 		this.collectedJewels = collectedJewels;
-		this.levelIndex = levelIndex;
-		this.levelCount = levelCount;
-		// The float cast keeps the fraction: level 3 of 10 gives 0.3, not integer 0. A levelCount
-		// of 0 gives Infinity, or NaN when levelIndex is also 0.
-		this.progress = ((float)levelIndex) / levelCount;
+		this.takenJewels = takenJewels;
+		this.coinsCollected = coinsCollected;
+		this.totalCoins = totalCoins;
+		// The float cast keeps the fraction: 3 coins of 10 give 0.3, not integer 0. A totalCoins
+		// of 0 gives Infinity, or NaN when coinsCollected is also 0.
+		this.coinShare = ((float)coinsCollected) / totalCoins;
 	}
 
 	/**
@@ -71,15 +71,12 @@ public class LevelCompleteDialog extends Group {
 
 	/**
 	 * The rack is added to this group only here, at phase 2. Ids 1, 2 and 3 show the blue, green
-	 * and purple jewel; any other id is ignored. Each element must be an Integer or the cast
-	 * throws. Duplicates just repeat setVisible.
+	 * and purple jewel; any other id is ignored. Duplicates just repeat setVisible.
 	 */
-	private void showCollectedJewels() {
+	private void showTakenJewels() {
 		addActor(jewelsRack);
 
-		for(Object collectedJewel : collectedJewels) {
-			int jewelId = ((Integer) collectedJewel).intValue();
-
+		for(int jewelId : takenJewels) {
 			if (jewelId == 1) {
 				blueJewel.setVisible(true);
 			}
@@ -95,13 +92,11 @@ public class LevelCompleteDialog extends Group {
 	}
 
 	/**
-	 * Same id mapping as the collected jewels. It only ever shows jewels and never hides them, so
+	 * Same id mapping as the taken jewels. It only ever shows jewels and never hides them, so
 	 * jewels shown at phase 2 stay visible.
 	 */
-	private void showAwardedJewels() {
-		for(Object collectedJewel : awardedJewels) {
-			int jewelId = ((Integer) collectedJewel).intValue();
-
+	private void showCollectedJewels() {
+		for(int jewelId : collectedJewels) {
 			if (jewelId == 1) {
 				blueJewel.setVisible(true);
 			}
@@ -246,9 +241,9 @@ public class LevelCompleteDialog extends Group {
 			if (phase == 1) {
 				slideInLevelCompleted();
 			} else if (phase == 2) {
-				showCollectedJewels();
+				showTakenJewels();
 			} else if(phase == 3) {
-				showAwardedJewels();
+				showCollectedJewels();
 			} else if (phase == 6) {
 				revealButtons();
 			}

@@ -22,7 +22,7 @@ class MusicToggleListener extends ClickListener {
 
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-		if (MainGame.prefs.isSoundOn()) {
+		if (MainGame.prefs.isMusicOn()) {
 			MainGame.prefs.disableMusic();
 			statusLabel.setText("OFF");
 			// This recolors only this label, since PauseDialog gives each status label its own

@@ -55,7 +55,7 @@ public class PauseDialog extends Group {
 		musicStatusStyle.font = labelStyle.font;
 		Label musicStatus;
 		// Red means ON and dark means OFF; the toggle listeners use the same two colors.
-		if (MainGame.prefs.isSoundOn()) {
+		if (MainGame.prefs.isMusicOn()) {
 			musicStatusStyle.fontColor = new Color(0xcb0707ff);
 			musicStatus = new Label("ON", musicStatusStyle);
 		} else {
@@ -69,7 +69,7 @@ public class PauseDialog extends Group {
 		Label.LabelStyle soundStatusStyle = new Label.LabelStyle();
 		soundStatusStyle.font = labelStyle.font;
 		Label soundStatus;
-		if (MainGame.prefs.isSoundEffectOn()) {
+		if (MainGame.prefs.isSoundOn()) {
 			soundStatusStyle.fontColor = new Color(0xcb0707ff);
 			soundStatus = new Label("ON", soundStatusStyle);
 		} else {

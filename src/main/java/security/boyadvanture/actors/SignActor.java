@@ -12,7 +12,6 @@ import security.boyadvanture.game.MainGame;
  * walks away.
  */
 public class SignActor extends GameActor {
-  public SignActor self = this;
   private ImageButton attachedButton;
   private Hero anchor;
   public Image icon;

@@ -50,19 +50,19 @@ public class Smoke extends GameActor implements Poolable {
     public void animate(int mode) {
         if (mode == 0) {
             sprite.setScale((float)(Math.random() * 1.0 + 0.5));
-            float angle = (float)(Math.random() * 50.0 + 50.0);
+            float distance = (float)(Math.random() * 50.0 + 50.0);
             lifetime = (float)(Math.random() * 0.5 + 0.5);
             addAction(Actions.moveBy(
-                0, angle, 
+                0, distance, 
                 lifetime, 
                 Interpolation.circleOut
             ));
         } else if (mode == 1) {
             // 6.28 is about 2π, so the direction covers a full turn in radians.
-            float rotation = (float)(6.28f * Math.random());
-            float angle = 100;
-            float xMovement = (float)(Math.cos(rotation) * angle);
-            float yMovement = (float)(Math.sin(rotation) * angle);
+            float angle = (float)(6.28f * Math.random());
+            float distance = 100;
+            float xMovement = (float)(Math.cos(angle) * distance);
+            float yMovement = (float)(Math.sin(angle) * distance);
             sprite.setScale(4f * (float)(Math.random() * 1.0 + 0.5));
             
             lifetime = (float)(Math.random() * 0.5 + 0.5);

@@ -22,7 +22,7 @@ class SoundToggleListener extends ClickListener {
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-		if (MainGame.prefs.isSoundEffectOn()) {
+		if (MainGame.prefs.isSoundOn()) {
 			MainGame.prefs.disableSound();
 			this.statusLabel.setText("OFF");
 			// This recolors only this label, since PauseDialog gives each status label its own

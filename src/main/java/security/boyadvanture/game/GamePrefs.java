@@ -9,8 +9,8 @@ import security.boyadvanture.PrefsStore;
  */
 public class GamePrefs {
 	
-	private String levelKeyPrefix = "prefMrToc2";
-	private PrefsStore store = new PrefsStore(this.levelKeyPrefix);
+	private String prefsName = "prefMrToc2";
+	private PrefsStore store = new PrefsStore(this.prefsName);
 	
 	private final String musicKey = "music";
 	private final String soundKey = "sound";
@@ -21,10 +21,10 @@ public class GamePrefs {
 	private final String scoreKeyAlt = "ew4kre";
 	private final String starsKeyAlt = "ew4qre";
 	private final String gemsKeyPrefix = "ewqe";
-	private final String gemsKey = "ag22ew";
+	private final String timeKeyPrefix = "ag22ew";
 	private final String gemsCountKey = "agegew";
 
-	private final String starsKeyPrefix = "ewqre";
+	private final String scoreKeyPrefix = "ewqre";
 
 	/**
 	 * Default constructor: Initialize the save and loading operations.
@@ -49,26 +49,26 @@ public class GamePrefs {
 	 * @return the score for that level.
 	 */
 	public int getScore(int level){
-		// Stored as stars × level, so 12 on level 4 gives 3. Level 0 throws ArithmeticException.
-		return store.getInt(starsKeyPrefix + level,0)/level;
+		// Stored as score × level, so 12 on level 4 gives 3. Level 0 throws ArithmeticException.
+		return store.getInt(scoreKeyPrefix + level,0)/level;
 	}
 
 	/**
-	 * In this method the save operation of a level will be done: stars, score and gems.
+	 * In this method the save operation of a level will be done: gems, score and time.
 	 *
-	 * @param levelScore the level being saved
+	 * @param level the level being saved
 	 * @param gems an {@link Integer} array containing the IDs of collected gems
-	 * @param stars the number of stars archived
-	 * @param levelStars the stars achieved
+	 * @param score the coin percentage achieved
+	 * @param seconds the time taken, in seconds
 	 */
-	public void saveLevel(int levelScore, Array<Integer> gems, int stars, int levelStars){
-		// Every value is stored multiplied by levelScore, which is the level number.
-		String gemKey = gemsKeyPrefix+levelScore;
-		String starKey = starsKeyPrefix+levelScore;
-		String starsOnLevelKey = gemsKey + levelScore;
+	public void saveLevel(int level, Array<Integer> gems, int score, int seconds){
+		// Every value is stored multiplied by the level number.
+		String gemKey = gemsKeyPrefix+level;
+		String scoreKey = scoreKeyPrefix+level;
+		String timeKey = timeKeyPrefix + level;
 
 		// Only a positive difference in gem count raises the total. The total never drops here.
-		int newGemsCollected = gems.size - getCollectedGems(levelScore).size;
+		int newGemsCollected = gems.size - getCollectedGems(level).size;
 		if (newGemsCollected>0) addGems(newGemsCollected);
 
 		// One digit per gem id 1 to 3, in order.
@@ -83,9 +83,9 @@ public class GamePrefs {
 
 		// Integer.valueOf drops leading zeros, so {3} gives "001", which is 1. {1,3} on level 4
 		// stores 101 × 4 = 404.
-		store.putInt(gemKey, Integer.valueOf(gemString)*levelScore);
-		store.putInt(starKey, stars*levelScore);
-		store.putInt(starsOnLevelKey, levelStars*levelScore);
+		store.putInt(gemKey, Integer.valueOf(gemString)*level);
+		store.putInt(scoreKey, score*level);
+		store.putInt(timeKey, seconds*level);
 	}
 
 	/**
@@ -144,7 +144,7 @@ public class GamePrefs {
 	 *
 	 * @return {@code true} if music is to be played
 	 */
-	public boolean isSoundOn() {
+	public boolean isMusicOn() {
 		// Reads musicKey and defaults to on.
 		return store.getBoolean(musicKey, true);
 	}
@@ -154,7 +154,7 @@ public class GamePrefs {
 	 *
 	 * @return {@code true} if sound effects are to be played
 	 */
-	public boolean isSoundEffectOn() {
+	public boolean isSoundOn() {
 		return store.getBoolean(soundKey, true);
 	}
 
@@ -183,7 +183,7 @@ public class GamePrefs {
 	 * Turns the play music off and saves the change as a preference.
 	 */
 	public void disableMusic(){
-		// The literal must match musicKey or isSoundOn will not see the change.
+		// The literal must match musicKey or isMusicOn will not see the change.
 		store.putBoolean("music", false);
 	}
 	

@@ -17,7 +17,7 @@ public class SoundManager {
 
 	public SoundManager(AssetManager assets) {
 		this.assets = assets;
-		soundEnabled = MainGame.prefs.isSoundEffectOn();
+		soundEnabled = MainGame.prefs.isSoundOn();
 	}
 
 	private static String soundFile(String name) {
@@ -41,7 +41,7 @@ public class SoundManager {
 
 	public void playMusic(String name, boolean loop) {
 		playing.add(name);
-		if (MainGame.prefs.isSoundOn()) {
+		if (MainGame.prefs.isMusicOn()) {
 			Music music = music(name);
 			music.setLooping(loop);
 			music.play();

@@ -123,7 +123,7 @@ class PanelsTest {
 		h.click(button(h, "Resume"));
 		assertFalse(GameHarness.music.get("level_music.mp3"));
 		h = GameHarness.start(false);
-		assertFalse(MainGame.prefs.isSoundOn() || MainGame.prefs.isSoundEffectOn());
+		assertFalse(MainGame.prefs.isMusicOn() || MainGame.prefs.isSoundOn());
 		h.playLevel(1);
 		assertFalse(GameHarness.music.get("level_music.mp3"));
 		h.press(Keys.ESCAPE);
