@@ -9,7 +9,7 @@ import security.boyadvanture.game.MainGame;
  * Pool of bubble images for one WaterBubbles. A new image is created only when no freed one is
  * available.
  */
-class BubblePool2 extends Pool {
+class BubblePool2 extends Pool<Image> {
     
     final WaterBubbles owner;
     
@@ -19,12 +19,11 @@ class BubblePool2 extends Pool {
     }
 
     protected Image newBubble() {
-        Image bubble = new Image(MainGame.atlas.findRegion("bubble"));
-        return bubble;
+        return new Image(MainGame.atlas.findRegion("bubble"));
     }
 
     @Override
-    protected Object newObject() {
+    protected Image newObject() {
         return newBubble();
     }
 }

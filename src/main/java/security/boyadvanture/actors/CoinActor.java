@@ -1,7 +1,5 @@
 package security.boyadvanture.actors;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-
 import security.boyadvanture.engine.AnimatedSprite;
 import security.boyadvanture.engine.base.GameActor;
 import security.boyadvanture.game.MainGame;
@@ -23,7 +21,7 @@ public class CoinActor extends GameActor {
 	public CoinActor(Level level) {
 		if (instance == null) {
 			instance = new CoinActor(true);
-			level.addActor((Actor) instance);
+			level.addActor(instance);
 			// Parked far off-screen; alwaysUpdate keeps its animation running anyway.
 			instance.setX(-20000.0F);
 		}
@@ -60,7 +58,7 @@ public class CoinActor extends GameActor {
 		// Removing the old preview first keeps one preview per level.
 		uninstall(level);
 		instance = new CoinActor(true);
-		level.addActor((Actor) instance);
+		level.addActor(instance);
 		instance.setX(-20000.0f);
 	}
 

@@ -12,7 +12,7 @@ import security.boyadvanture.game.MainGame;
  * the last.
  */
 public class Elevator extends GameActor {
-	private Array waypoints;
+	private Array<Vector2> waypoints;
 	private boolean moving = false;
 	private int waypointIndex;
 	private Vector2 target;
@@ -21,7 +21,7 @@ public class Elevator extends GameActor {
 
 	public Elevator() {
 		super();
-		waypoints = new Array();
+		waypoints = new Array<>();
 		gravity = 0;
 		friction = 0;
 		inertiaX = 100;
@@ -37,7 +37,7 @@ public class Elevator extends GameActor {
 		if (waypointIndex == waypoints.size) {
 			waypointIndex = 0;
 		}
-		target = (Vector2) waypoints.get(waypointIndex);
+		target = waypoints.get(waypointIndex);
 		// Only the larger axis of the gap is kept, so movement is straight horizontal or vertical.
 		// When both gaps are equal, both axes are kept.
 		Vector2 desiredMovement = target.cpy().sub(position);

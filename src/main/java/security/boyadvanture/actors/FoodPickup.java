@@ -29,7 +29,7 @@ public class FoodPickup extends GameActor {
 	
 	public void hide() {
 		active = false;
-		setImage((Image) null);
+		setImage(null);
 	}
 	
 	@Override
@@ -43,7 +43,7 @@ public class FoodPickup extends GameActor {
 		elapsed += delta;
 		// elapsed is reset only when the pickup reappears, so each hide waits the full duration.
 		if (elapsed <= duration) {
-			setImage((Image) null);
+			setImage(null);
 		} else {
 			active = true;
 			setImage(foodImage);

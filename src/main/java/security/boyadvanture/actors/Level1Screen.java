@@ -44,7 +44,7 @@ public class Level1Screen extends Level {
 			info = "Good luck!.";
 		}
 		// The tag is cleared and the text replaced on every read, even when info is null.
-		sign.setTag((String) null);
+		sign.setTag(null);
 		sign.setText(info);
 
 	}

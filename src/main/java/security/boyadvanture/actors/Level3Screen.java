@@ -11,7 +11,7 @@ public class Level3Screen extends Level {
 		if(id == 1){
 			info = "Double click jump to jump higher!";
 		}
-		sign.setTag((String)null);
+		sign.setTag(null);
 		sign.setText(info);
 	}
 	@Override

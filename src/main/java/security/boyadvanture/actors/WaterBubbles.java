@@ -20,21 +20,21 @@ import security.boyadvanture.game.MainGame;
  * each axis.
  */
 public class WaterBubbles extends GameActor {
-    private Array bubbles;
+    private Array<Image> bubbles;
     private float bubbleTimer;
     private float bubbleRate;
     private float splashCooldown;
-    private Pool bubblePool = new BubblePool2(this, 10);
+    private Pool<Image> bubblePool = new BubblePool2(this, 10);
     private Group bubbleGroup = new Group();
-    private Array expiredBubbles = new Array();
-    private Array waves;
+    private Array<Image> expiredBubbles = new Array<>();
+    private Array<WaveSegment> waves;
     
     public WaterBubbles(float width, float height) {
         super();
         this.setSize(width, height);
         this.noGravity = true;
         this.noCollision = true;
-        bubbles = new Array();
+        bubbles = new Array<>();
         bubbleTimer = 0.2f;
         // Rate is area / 100000. For example, 500x200 gives 1.0, so a bubble comes every 2 to 4 s,
         // and a larger body spawns proportionally more often.
@@ -46,7 +46,7 @@ public class WaterBubbles extends GameActor {
      * Bubbles are scaled 0.3 to 1.0 and jittered up to 10 px right and up from the given point.
      */
     private void spawnBubble(float x, float y) {
-        Image bubble = (Image)bubblePool.obtain();
+        Image bubble = bubblePool.obtain();
         bubble.setScale((float)(0.3 + (0.7 * Math.random())));        
         bubbles.add(bubble);
         bubble.setPosition(x, y);
@@ -70,7 +70,7 @@ public class WaterBubbles extends GameActor {
         water.setSize(this.getWidth(), this.getHeight() - 6);
         this.addImage(water);
         this.drawOffsetY = -3;
-        this.waves = new Array();
+        this.waves = new Array<>();
         // One 64 px wave per 64 px of width, rounded up. For example, a width of 200 gives 4 waves
         // centred at -68, -4, 60 and 124, so the last one overhangs the right edge.
         int waveCount = (int)Math.ceil(getWidth() / 64);
@@ -106,7 +106,7 @@ public class WaterBubbles extends GameActor {
         // Bubbles rise 100 px/s and go back to the pool once their top passes the upper edge. They
         // are removed from the list only after the loop, so the array is not changed while being
         // iterated.
-        for (Image bubble : (Array<Image>) bubbles) {
+        for (Image bubble : bubbles) {
             bubble.moveBy(0, delta * 100);
             if (bubble.getTop() > (this.getHeight() / 2)) {
                 freeBubble(bubble);
@@ -114,7 +114,7 @@ public class WaterBubbles extends GameActor {
             }
         }
         
-        for (Image bubble : (Array<Image>) expiredBubbles) {
+        for (Image bubble : expiredBubbles) {
             bubbles.removeValue(bubble, true);
         }
         expiredBubbles.clear();
@@ -148,7 +148,7 @@ public class WaterBubbles extends GameActor {
             return;
         }
         for (int i = 0; i < waves.size; i++) {
-            WaveSegment wave = (WaveSegment)waves.get(i);
+            WaveSegment wave = waves.get(i);
             AnimatedSprite sprite = wave.surface;
             sprite.setPosition(this.getX() + wave.offsetX, this.getY() + wave.offsetY);
             // Waves advance with the frame delta but freeze while the game is paused.

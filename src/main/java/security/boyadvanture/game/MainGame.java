@@ -270,7 +270,7 @@ public class MainGame extends Game {
 	 */
 	final void resumeLevel(){
 		levelScreen.restoreState(subLevelScreen.saveState());
-		subLevelScreen.offerHelper((GameEventHandler)null);
+		subLevelScreen.offerHelper(null);
 		subLevelScreen = null;
 		setScreen(levelScreen);
 	}
