@@ -1,9 +1,9 @@
 package security.boyadvanture.actors;
 
-//completion callback that closes the reward panel
+//completion callback that closes the dialogue box
 class HideAction implements CompletionCallback {
 	/**
-	 * The level whose reward panel this callback closes.
+	 * The level whose dialogue box this callback closes.
 	 */
 	final Level screen;
 

@@ -1171,7 +1171,7 @@ public class Level extends BaseStage {
 					closePauseMenu();
 				else showPausePanel(false);
 			}
-			// Back and Escape are left unconsumed while the reward or pause panel is open.
+			// Back and Escape are left unconsumed once the level is complete or failed.
 			if (keycode == Keys.BACK || keycode==Keys.ESCAPE) {
 				if(isWorldPaused()){
 					if(isLevelComplete() || isLevelFailed())

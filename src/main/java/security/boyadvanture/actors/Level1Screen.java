@@ -64,7 +64,7 @@ public class Level1Screen extends Level {
 		coinsRequired = 0;
 
 		// Read once per init, so the signs stay visible for this whole run even after
-		// setFirstPlayDone.
+		// markIntroSeen.
 		firstPlay = MainGame.prefs.isIntroPending();
 	}
 }

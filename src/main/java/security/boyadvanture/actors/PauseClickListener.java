@@ -12,7 +12,7 @@ class PauseClickListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-			// Runs after a full press and release on the actor; opens the selection panel.
+			// Runs after a full press and release on the actor; opens the sign text.
 			screen.showSignText();
 	}
 }

@@ -1,7 +1,7 @@
 package security.boyadvanture.actors;
 
 /**
- * Closes the selection panel first, then restarts the level.
+ * Closes the sign text first, then resumes the world.
  */
 class RestartAction implements DismissCallback {
 	final Level screen;

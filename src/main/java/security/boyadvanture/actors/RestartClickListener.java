@@ -12,7 +12,7 @@ class RestartClickListener extends ClickListener {
 
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// Runs after a full press and release on the actor and only opens the reward panel.
+		// Runs after a full press and release on the actor and only opens the dialogue box.
 		screen.showDialogue();
 	}
 }
