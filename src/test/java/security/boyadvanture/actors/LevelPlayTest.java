@@ -180,7 +180,7 @@ class LevelPlayTest {
 		h.seconds(2);
 		assertNull(other.getStage());
 		assertNotNull(h.inWorld(Smoke.class));
-		CoinActor carried = (CoinActor) other.getCoins().first();
+		CoinActor carried = other.getCoins().first();
 		assertTrue(carried.getStage() != null || carried.collected);
 	}
 

@@ -401,7 +401,7 @@ public class Enemy extends GameActor {
 		// Draw the jewel animation next to the enemy
 		if(!hidden && jewelSparkle != null)
 		{
-			// Bubble tracks the jewelImage's centre, mirrored about the actor's x. Shadow at (-60,
+			// The sparkle tracks the jewel image's centre, mirrored about the actor's x. Image at (-60,
 			// -32), 46 wide: x offset -37, or +37 mirrored; y offset -9.
 			if(this.getScaleX() == 1)
 			{
